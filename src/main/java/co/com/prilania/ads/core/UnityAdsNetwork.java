@@ -1,0 +1,145 @@
+package co.com.prilania.ads.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
+
+import java.util.Map;
+
+/**
+ * Unity Ads adapter for interstitials and rewarded video; banners are always sent back as an
+ * error.
+ */
+public class UnityAdsNetwork implements AdNetwork {
+
+    private String gameId;
+    private AdListener2 listener;
+    private Map<String, String> placements;
+    private Activity activity;
+    private String interstitialPlacement;
+    private String videoPlacement;
+
+    public UnityAdsNetwork(Context context, String gameId, Map<String, String> placements, AdListener2 listener) {
+        this.gameId = gameId;
+        this.placements = placements;
+        this.listener = listener;
+    }
+
+    private void initUnityAds(Activity activity) {
+        // Initialization happens once per process, on the first load, and uses that first
+        // activity.
+        if (!UnityAds.isInitialized()) {
+            UnityAds.initialize(activity, gameId, unityListener);
+        }
+    }
+
+    @Override
+    public void showBanner(View view, String placement) {
+        listener.onBannerShowError(view, placement, this);
+    }
+
+    @Override
+    public void hideBanner() {
+
+    }
+
+    @Override
+    public void destroyBanner() {
+
+    }
+
+    @Override
+    public void loadInterstitial(Activity activity, String placement) {
+        this.activity = activity;
+        this.interstitialPlacement = placement;
+        initUnityAds(activity);
+        // When Unity is not ready yet, nothing is reported here, and readiness arrives later
+        // through onUnityAdsReady.
+        if (UnityAds.isReady(placements.get(interstitialPlacement))) {
+            listener.onInterstitialReady(this.activity, interstitialPlacement, this);
+        }
+    }
+
+    @Override
+    public void showInterstitial() {
+        if (UnityAds.isReady(placements.get(interstitialPlacement))) {
+            UnityAds.show(activity, placements.get(interstitialPlacement));
+        }
+    }
+
+    @Override
+    public void destroyInterstitial() {
+
+    }
+
+    @Override
+    public void loadVideoReward(Activity activity, String placement) {
+        this.activity = activity;
+        this.videoPlacement = placement;
+        initUnityAds(activity);
+        if (UnityAds.isReady(placements.get(videoPlacement))) {
+            listener.onVideoReady(this.activity, videoPlacement, this);
+        }
+    }
+
+    @Override
+    public void showVideoReward(String placement) {
+        // The stored load placement is used and the placement argument is ignored.
+        if (UnityAds.isReady(placements.get(videoPlacement))) {
+            UnityAds.show(activity, placements.get(videoPlacement));
+        }
+    }
+
+    @Override
+    public String getName() {
+        return "Unity3D";
+    }
+
+    @Override
+    public void onResume(Activity activity) {
+
+    }
+
+    @Override
+    public void onPause(Activity activity) {
+
+    }
+
+    @Override
+    public void onDestroy(Activity activity) {
+
+    }
+
+    private IUnityAdsListener unityListener = new IUnityAdsListener() {
+        @Override
+        public void onUnityAdsReady(String s) {
+            // These ids are compared literally and not through the placements map, so other ids
+            // are never reported as ready.
+            if (s.equals("rewardedVideo")) {
+                listener.onVideoReady(activity, videoPlacement, UnityAdsNetwork.this);
+            }else if (s.equals("video")) {
+                listener.onInterstitialReady(activity, interstitialPlacement, UnityAdsNetwork.this);
+            }
+        }
+
+        @Override
+        public void onUnityAdsStart(String s) {
+
+        }
+
+        @Override
+        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+            // Every finish counts as a reward, whatever the finish state or the placement.
+            listener.onVideoRewarded();
+        }
+
+        @Override
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+            // Any Unity error is reported as an interstitial error, even during a video load.
+            listener.onInterstitialCreateError(activity, interstitialPlacement, UnityAdsNetwork.this);
+        }
+    };
+}

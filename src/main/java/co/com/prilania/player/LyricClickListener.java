@@ -1,0 +1,8 @@
+package co.com.prilania.player;
+
+/**
+ * index is the adapter position of the clicked lyric row.
+ */
+public interface LyricClickListener {
+	public void onLyricClicked(int index);
+}
