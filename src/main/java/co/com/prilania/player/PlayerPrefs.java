@@ -2,7 +2,7 @@ package co.com.prilania.player;
 
 import android.content.Context;
 
-import co.com.prilania.common.util.PrefsBase;
+import co.com.prilania.tutorial.PrefsBase;
 
 public class PlayerPrefs extends PrefsBase {
 
@@ -23,91 +23,91 @@ public class PlayerPrefs extends PrefsBase {
     }
 
     public int getComponentX() {
-        return preferences.getInt("component.x", 0);
+        return prefs.getInt("component.x", 0);
     }
 
     public void setComponentX(int componentX) {
-        putInt("component.x", componentX);
+        saveInt("component.x", componentX);
     }
 
     public int getComponentY() {
-        return preferences.getInt("component.y", 0);
+        return prefs.getInt("component.y", 0);
     }
 
     public void setComponentY(int componentY) {
-        putInt("component.y", componentY);
+        saveInt("component.y", componentY);
     }
 
     public void setWindowStatus(String windowStatus) {
-        putString("windowStatus", windowStatus);
+        saveString("windowStatus", windowStatus);
     }
 
     public String getWindowStatus() {
-        return preferences.getString("windowStatus", "NONE");
+        return prefs.getString("windowStatus", "NONE");
     }
 
     public void setPlayingSong(String playingSong) {
-        putString("playingSong", playingSong);
+        saveString("playingSong", playingSong);
     }
 
     public String getPlayingSong() {
-        return preferences.getString("playingSong", null);
+        return prefs.getString("playingSong", null);
     }
 
     public void setPlayingList(String playingList) {
-        putString("playingList", playingList);
+        saveString("playingList", playingList);
     }
 
     public String getPlayingList() {
-        return preferences.getString("playingList", null);
+        return prefs.getString("playingList", null);
     }
 
     public boolean isKeepScreenOn() {
-        return preferences.getBoolean("setting.keep.screen.on", true);
+        return prefs.getBoolean("setting.keep.screen.on", true);
     }
 
     public boolean isAutoDownloadOn() {
-        return preferences.getBoolean("setting.auto.download.on", true);
+        return prefs.getBoolean("setting.auto.download.on", true);
     }
 
     public boolean isAutoSaveOn() {
-        return preferences.getBoolean("setting.auto.save.on", false);
+        return prefs.getBoolean("setting.auto.save.on", false);
     }
 
     public void setLastPlayingTime(float lastPlayingTime) {
-        putFloat("player.lastPlayingTime", lastPlayingTime);
+        saveFloat("player.lastPlayingTime", lastPlayingTime);
     }
 
     public void setLastPlayingTimeDate(long lastPlayingTimeDate) {
-        putLong("player.lastPlayingTimeDate", lastPlayingTimeDate);
+        saveLong("player.lastPlayingTimeDate", lastPlayingTimeDate);
     }
 
     public float getScaleFactor() {
-        return preferences.getFloat("scaleFactor", 1.0f);
+        return prefs.getFloat("scaleFactor", 1.0f);
     }
 
     public void setScaleFactor(float scaleFactor) {
-        putFloat("scaleFactor", scaleFactor);
+        saveFloat("scaleFactor", scaleFactor);
     }
 
     public boolean isShuffle() {
-        return preferences.getBoolean("shuffle", false);
+        return prefs.getBoolean("shuffle", false);
     }
 
     public void setShuffle(boolean shuffle) {
-        putBoolean("shuffle", shuffle);
+        saveBoolean("shuffle", shuffle);
     }
 
     public int getAvailableDownloads() {
-        return preferences.getInt("available.downloads", getDefaultDownloads());
+        return prefs.getInt("available.downloads", getDefaultDownloads());
     }
 
     public void setAvailableDownloads(int availableDownloads) {
-        putInt("available.downloads", availableDownloads);
+        saveInt("available.downloads", availableDownloads);
     }
 
     public boolean isAutoShowComponent() {
-        return preferences.getBoolean("auto.show.component", true);
+        return prefs.getBoolean("auto.show.component", true);
     }
 
     public int getDefaultDownloads() {

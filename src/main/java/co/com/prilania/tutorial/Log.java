@@ -7,9 +7,11 @@ import java.io.File;
 import org.apache.log4j.Level;
 import org.apache.log4j.Logger;
 
+import de.mindpipe.android.logging.log4j.LogConfigurator;
+
 public class Log
 {
-    private static a.a.a.a.a.b configurator = new a.a.a.a.a.b();
+    private static LogConfigurator configurator = new LogConfigurator();
     private static boolean configured;
     private static Context context;
 
@@ -30,15 +32,15 @@ public class Log
             {
                 String appName = StorageUtils.getAppName(Log.context);
                 // The path built is <external root>/<app name>/logs/log4j.txt.
-                configurator.cZ(StorageUtils.getExternalPath(Log.context, appName)
+                configurator.setFileName(StorageUtils.getExternalPath(Log.context, appName)
                         + File.separator + "logs" + File.separator + "log4j.txt");
-                configurator.cY("%d{HH:mm:ss,SSS} %-1p [%c{1}]-%m%n");
+                configurator.setFilePattern("%d{HH:mm:ss,SSS} %-1p [%c{1}]-%m%n");
                 // 100 * 1024 = 102400 bytes.
                 configurator.setMaxFileSize(100 * 1024);
                 configurator.setImmediateFlush(true);
-                configurator.kc(1);
-                configurator.a(Level.INFO);
-                configurator.a("org.apache", Level.ERROR);
+                configurator.setMaxBackupSize(1);
+                configurator.setRootLevel(Level.INFO);
+                configurator.setLevel("org.apache", Level.ERROR);
                 configurator.configure();
                 configured = true;
             }
