@@ -2,9 +2,9 @@ package com.tappx.core;
 
 import android.content.Context;
 
-import com.tappx.core.util.Logger;
+import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.core.util.RequestConfig;
-import com.tappx.core.network.LoaderInterceptor;
+import com.tappx.a.a.a.network.AdLoader2;
 import com.tappx.a.a.a.network.BannerAdController;
 import com.tappx.a.a.a.network.BaseAdController;
 import com.tappx.a.a.a.network.BannerManager;
@@ -63,7 +63,7 @@ public class ComponentRegistry {
     private List<BaseAdController.Factory> buildInterceptors() {
         List<BaseAdController.Factory> list = new ArrayList<>();
         list.add(new HeaderInterceptor.HeaderStep(getApiClient()));
-        list.add(new LoaderInterceptor.LoaderFactory(getApiClient(), getComponents().getPreferences()));
+        list.add(new AdLoader2.LoaderFactory(getApiClient(), getComponents().getPreferences()));
         list.add(new BannerAdController.Factory(getApiClient()));
         return list;
     }

@@ -2,15 +2,14 @@ package com.tappx.core;
 
 import android.content.Context;
 
-import com.tappx.core.loader.config.AdConfig;
+import com.tappx.sdk.internal.core.loader.http.RequestQueue;
 import com.tappx.core.loader.config.AdConfigStore;
 import com.tappx.a.a.a.network.DeviceInfo;
-import com.tappx.core.network.SessionManager;
 import com.tappx.a.a.a.network.SessionProvider;
 import com.tappx.a.a.a.network.Settings;
-import com.tappx.core.loader.AdLoader;
+import com.tappx.ads.loader.AdLoader;
 import com.tappx.ads.loader.AdLoaderImpl;
-import com.tappx.core.loader.ErrorRequest;
+import com.tappx.ads.loader.AdRequest;
 import com.tappx.ads.loader.AdResponseParser;
 import com.tappx.ads.loader.CacheCleaner;
 import com.tappx.ads.loader.ConfigRequest;
@@ -29,7 +28,7 @@ public class CoreComponents {
     private static volatile CoreComponents instance;
     private final Context context;
 
-    private final LazyValue<AdConfig> lazyAdConfig;
+    private final LazyValue<RequestQueue> lazyAdConfig;
     private final LazyValue<UrlCallback> lazyApiClient;
     private final LazyValue<AdLoader> lazyPreferences;
 
@@ -43,9 +42,9 @@ public class CoreComponents {
 
         // Factories run on first getValue, not here, so construction does no network or config
         // work beyond the cache cleaner.
-        lazyAdConfig = new LazyValue<>(new LazyValue.Factory<AdConfig>() {
+        lazyAdConfig = new LazyValue<>(new LazyValue.Factory<RequestQueue>() {
             @Override
-            public AdConfig create() {
+            public RequestQueue create() {
                 return new AdConfigStore(CoreComponents.this.context);
             }
         });
@@ -107,8 +106,8 @@ public class CoreComponents {
         return new ConfigRequest.Factory(context, createClock());
     }
 
-    private ErrorRequest.AdRequestFactory createErrorFilter() {
-        return new ErrorRequest.AdRequestFactory(context, createClock());
+    private AdRequest.AdRequestFactory createErrorFilter() {
+        return new AdRequest.AdRequestFactory(context, createClock());
     }
 
     private AdResponseParser createClock() {
@@ -119,7 +118,7 @@ public class CoreComponents {
         return AppConfig.getPrimaryParameter();
     }
 
-    private AdConfig createAdConfig() {
+    private RequestQueue createAdConfig() {
         return lazyAdConfig.getValue();
     }
 
@@ -143,7 +142,7 @@ public class CoreComponents {
      * Creates a new session manager per call, but all share the one lazily built AdLoader.
      */
     public SessionProvider createSessionManager() {
-        return new SessionManager(getPreferences(), createSettings());
+        return new com.tappx.a.a.a.network.AdLoader(getPreferences(), createSettings());
     }
 
     public DeviceInfo createDeviceInfo() {

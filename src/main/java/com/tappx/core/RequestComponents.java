@@ -3,13 +3,13 @@ package com.tappx.core;
 import android.content.Context;
 
 import com.tappx.core.util.RequestConfig;
-import com.tappx.a.a.a.network.AuthInterceptor;
+import com.tappx.a.a.a.network.AdLoader2;
+import com.tappx.a.a.a.network.BaseAdController;
 import com.tappx.a.a.a.network.DefaultResponseHandler;
+import com.tappx.a.a.a.network.HeaderInterceptor;
 import com.tappx.a.a.a.network.InterstitialAdController;
 import com.tappx.a.a.a.network.ResponseHandler;
-import com.tappx.a.a.a.network.ResponseInterceptor;
-import com.tappx.a.a.a.network.UserAgentInterceptor;
-import com.tappx.core.loader.AdLoader;
+import com.tappx.ads.loader.AdLoader;
 import com.tappx.core.config.AppConfig.Timeouts;
 import com.tappx.request.UrlCallback;
 
@@ -57,10 +57,10 @@ public class RequestComponents {
      * Steps are added in this order, user agent, then auth, then interstitial controller; the auth
      * step also gets the shared AdLoader.
      */
-    private List<ResponseInterceptor.ResponseStep> buildHandlers() {
-        List<ResponseInterceptor.ResponseStep> list = new ArrayList<>();
-        list.add(new UserAgentInterceptor.UserAgentStep(getApiClient()));
-        list.add(new AuthInterceptor.AuthStep(getApiClient(), getPreferences()));
+    private List<BaseAdController.Factory> buildHandlers() {
+        List<BaseAdController.Factory> list = new ArrayList<>();
+        list.add(new HeaderInterceptor.HeaderStep(getApiClient()));
+        list.add(new AdLoader2.LoaderFactory(getApiClient(), getPreferences()));
         list.add(new InterstitialAdController.Factory(getApiClient()));
         return list;
     }

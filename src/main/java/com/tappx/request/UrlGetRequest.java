@@ -1,9 +1,9 @@
 package com.tappx.request;
 
-import com.tappx.impl.internal.core.http.base.NetworkRequest;
-import com.tappx.impl.internal.core.http.base.NetworkResponse;
-import com.tappx.impl.internal.core.http.base.RawResponse;
-import com.tappx.impl.internal.core.http.base.RetryPolicy;
+import com.tappx.sdk.internal.core.loader.http.NetworkRequest;
+import com.tappx.sdk.internal.core.loader.http.NetworkResponse;
+import com.tappx.sdk.internal.core.loader.http.NetworkResponseData;
+import com.tappx.sdk.internal.core.loader.http.RetryPolicy;
 
 import java.util.Map;
 import java.util.TreeMap;
@@ -29,11 +29,11 @@ class UrlGetRequest extends NetworkRequest<Void> {
     }
 
     @Override
-    public Method getMethod() {
+    public int getMethod() {
         return Method.GET;
     }
 
-    @Override protected NetworkResponse<Void> parseNetworkResponse(final RawResponse response) {
+    @Override protected NetworkResponse<Void> parseNetworkResponse(final NetworkResponseData response) {
         return NetworkResponse.success(null);
     }
 

@@ -1,9 +1,9 @@
 package com.tappx.request;
 
-import com.tappx.impl.internal.core.http.base.AdConfig;
-import com.tappx.impl.internal.core.http.base.NetworkError;
-import com.tappx.impl.internal.core.http.base.NetworkResponse;
-import com.tappx.impl.internal.core.logging.Logger;
+import com.tappx.internal.ads.core.log.Logger;
+import com.tappx.sdk.internal.core.loader.http.NetworkError;
+import com.tappx.sdk.internal.core.loader.http.NetworkResponse;
+import com.tappx.sdk.internal.core.loader.http.RequestQueue;
 
 /**
  * Fires each URL as a GET and retries failures with growing delays, up to maxRetries times.
@@ -12,9 +12,9 @@ public class UrlRequestSender implements UrlCallback {
 
     private static final int maxRetries = 4;
 
-    private final AdConfig requestQueue;
+    private final RequestQueue requestQueue;
 
-    public UrlRequestSender(AdConfig requestQueue) {
+    public UrlRequestSender(RequestQueue requestQueue) {
         this.requestQueue = requestQueue;
     }
 
@@ -25,7 +25,7 @@ public class UrlRequestSender implements UrlCallback {
             return;
         }
 
-        Logger.e("xFbKstOlvhxGPSj1stx4/A", url);
+        Logger.error("xFbKstOlvhxGPSj1stx4/A", url);
         UrlGetRequest request = new UrlGetRequest(url, null, null);
         // The listener keeps its own attempt count per request.
         request.setErrorListener(new BackoffRetryListener(request));
@@ -47,15 +47,15 @@ public class UrlRequestSender implements UrlCallback {
         }
 
         @Override
-        public void onErrorResponse(NetworkError error) {
+        public void onError(NetworkError error) {
             ++attempts;
             // The fifth failure stops retrying; the count logged is retries made, 4.
             if (attempts > maxRetries) {
-                Logger.e("nIPFGC/UOxXPG6APYdm/fljqXPbWltn8AqkxomumxiVHyONR3hg90wc+XsqPZ5ig", (attempts - 1));
+                Logger.error("nIPFGC/UOxXPG6APYdm/fljqXPbWltn8AqkxomumxiVHyONR3hg90wc+XsqPZ5ig", (attempts - 1));
                 return;
             }
             int delay = backoffDelay(attempts);
-            Logger.e("mWQsl6J/R9J6hzG2JYEsn3/P+A5OxbHxsMdceeNi8Go", String.valueOf(delay));
+            Logger.error("mWQsl6J/R9J6hzG2JYEsn3/P+A5OxbHxsMdceeNi8Go", String.valueOf(delay));
             requestQueue.schedule(request, delay);
         }
     }

@@ -4,10 +4,10 @@ import android.app.Application;
 import android.content.Context;
 
 import co.com.prilania.ads.core.AdManager;
-import co.com.prilania.common.util.Log;
+import co.com.prilania.tutorial.Log;
 import co.com.prilania.bestmusicplayer.config.AppConfig;
 import co.com.prilania.bestmusicplayer.playback.PlayerDelegate;
-import co.com.prilania.core.playback.PlayerController;
+import co.com.prilania.player2.PlayerController;
 import co.com.prilania.media.MediaLibrary;
 import co.com.prilania.player.PlayerPrefs;
 import co.com.prilania.player.lyrics.LyricsModels;
@@ -22,7 +22,7 @@ public class UAMPApplication extends Application {
     public static Thread.UncaughtExceptionHandler uncaughtHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
-            Log.error("UAMPApplication", "Uncaugth exception in application.", throwable);
+            Log.logThrowable("UAMPApplication", "Uncaugth exception in application.", throwable);
         }
     };
 
@@ -41,13 +41,13 @@ public class UAMPApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        Log.init(getApplicationContext());
+        Log.initFileLogging(getApplicationContext());
         Thread.setDefaultUncaughtExceptionHandler(uncaughtHandler);
         LyricsModels.loadModels(getApplicationContext());
         PlayerPrefs.init(getApplicationContext());
         // The delegate is set before the controller is initialised.
-        PlayerController.setDelegate(new PlayerDelegate());
-        PlayerController.getInstance().init(getApplicationContext());
+        PlayerController.setInstance(new PlayerDelegate());
+        PlayerController.getInstance().setContext(getApplicationContext());
         UAMPApplication.getSharedInstance(getApplicationContext());
 
         //Init ads unless the app is ad-free

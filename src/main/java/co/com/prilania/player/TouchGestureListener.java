@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.MotionEvent;
 import android.view.View;
 
-import co.com.prilania.common.util.Log;
+import co.com.prilania.tutorial.Log;
 
 import java.util.Timer;
 import java.util.TimerTask;
@@ -55,7 +55,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                 downRawY = y;
                 downTime = event.getEventTime();
 
-                Log.info("MultiTouchListener", "onTouch   ACTION_DOWN");
+                Log.info2("MultiTouchListener", "onTouch   ACTION_DOWN");
                 tapCount++;
                 if (tapCount == 1) {
                     firstTapTime = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-                Log.info("MultiTouchListener", "onTouch   ACTION_UP");
+                Log.info2("MultiTouchListener", "onTouch   ACTION_UP");
                 upTime = event.getEventTime();
 
                 if (Math.abs(x - downRawX) < 15 && Math.abs(y - downRawY) < 15) {
@@ -107,7 +107,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                                     if (!doubleTapped && !longPressed) {
                                         Message message = new Message();
                                         message.what = 1;
-                                        Log.info("MultiTouchListener", "Sending message to handler");
+                                        Log.info2("MultiTouchListener", "Sending message to handler");
                                         onSingleTap();
                                         doubleTapped = false;
                                         longPressed = false;
@@ -131,7 +131,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                Log.d("MultiTouchListener", "onTouch   ACTION_MOVE");
+                Log.debug2("MultiTouchListener", "onTouch   ACTION_MOVE");
                 if (Math.abs(x - downRawX) >= 15 || Math.abs(y - downRawY) >= 15) {
                    onMove(x, y, downX, downY);
                 }

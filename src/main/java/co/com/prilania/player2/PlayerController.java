@@ -36,6 +36,7 @@ public abstract class PlayerController implements LyricsCallback {
 	private int lyricPosition;
 	protected int downloadIndex = -1;
 	private boolean showTranslation;
+	private boolean editMode;
 	// temporary holders for the values given before a download
 	private String artist;
 	private String title;
@@ -82,6 +83,16 @@ public abstract class PlayerController implements LyricsCallback {
 
 	public boolean isPlaying() {
 		return playing;
+	}
+
+	/**
+	 * Set where playback starts and stops; a change is told to the listeners.
+	 */
+	public void setPlaying(boolean playing) {
+		if (this.playing == playing)
+			return;
+		this.playing = playing;
+		firePlayStatusChanged();
 	}
 
 	public double getTime() {
@@ -137,6 +148,71 @@ public abstract class PlayerController implements LyricsCallback {
 
 	public boolean isShowingTranslation() {
 		return showTranslation;
+	}
+
+	public boolean isEditMode() {
+		return editMode;
+	}
+
+	public void setEditMode(boolean editMode) {
+		this.editMode = editMode;
+	}
+
+	/**
+	 * Switches between the lyric text and its translation view.
+	 */
+	public void translate() {
+		setShowTranslation(!showTranslation);
+		fireLyricsChanged();
+	}
+
+	/**
+	 * Keeps the current lines' text and drops their times.
+	 */
+	public void clearTimes() {
+		if (lyrics == null)
+			return;
+
+		lyrics.pasteNewLyrics(lyrics.getText());
+	}
+
+	/**
+	 * True while a search would run without asking for artist and title: no remote urls are held
+	 * yet, or more remain after the current one.
+	 */
+	public boolean canDownload() {
+		if (currentSong == null)
+			return false;
+		List<String> urls = currentSong.getRemoteUrls();
+		return urls == null || downloadIndex + 1 < urls.size();
+	}
+
+	/**
+	 * Goes back to the song's local lyrics (the current file, else the first), or to the next
+	 * remote lyric when the song has no local file.
+	 */
+	public void startSync() {
+		if (currentSong == null)
+			return;
+		if (currentSong.getLyricPaths().size() == 0)
+			downloadNextLyric(getArtist(), getTitle2());
+		else if (lyricPosition != -1)
+			loadCurrentLocalLyric();
+		else
+			loadNextLocalLyric();
+	}
+
+	/**
+	 * Leaves the shown local file for the next one, and after the last one for the next remote
+	 * lyric.
+	 */
+	public void stopSync() {
+		if (currentSong == null)
+			return;
+		if (lyricPosition + 1 < currentSong.getLyricPaths().size())
+			loadNextLocalLyric();
+		else
+			downloadNextLyric(getArtist(), getTitle2());
 	}
 
 	/**
@@ -318,6 +394,8 @@ public abstract class PlayerController implements LyricsCallback {
 
 		Lyrics lyrics = new Lyrics(text);
 		lyrics.setIgnoreSameTimeLines(true);
+		// Text from no file is unsaved until saved.
+		lyrics.setModified(true);
 		setLyrics(lyrics);
 		lyricPosition = -1;
 		fireLyricsChanged();

@@ -10,8 +10,10 @@ import android.graphics.PorterDuffXfermode;
 import android.graphics.RectF;
 import android.view.View;
 
-import com.a.a.a.j;
-import com.a.a.a.k;
+import com.github.amlcurran.showcaseview.ShowcaseDrawer;
+import com.github.amlcurran.showcaseview.ShowcaseView;
+import com.github.amlcurran.showcaseview.targets.Target;
+import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +30,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
     public static int NO_VIEW_ID = Integer.MAX_VALUE;
 
     private HighlightPainter painter;
-    private k showcaseView;
+    private ShowcaseView showcaseView;
     private Activity activity;
     private int[] titleIds;
     private int[] descriptionIds;
@@ -138,11 +140,11 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         }
         restoredViews.clear();
         this.painter = new HighlightPainter();
-        this.showcaseView = new k.a_2(this.activity)
-                .gR(showcaseId)
-                .a(this.painter)
-                .b(this)
-                .BV();
+        this.showcaseView = new ShowcaseView.Builder(this.activity)
+                .setStyle(showcaseId)
+                .setShowcaseDrawer(this.painter)
+                .setOnClickListener(this)
+                .build();
         showCurrentPage();
     }
 
@@ -177,7 +179,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         if(currentViewId == ShowcaseTutorial.NO_VIEW_ID)
         {
             Log.info2("Tutorial", "No view asociated to page " + page);
-            this.showcaseView.setTarget(com.a.a.a.a.a_2.aLJ);
+            this.showcaseView.setTarget(Target.NONE);
         }
         else
         {
@@ -217,7 +219,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
             }
             // The painter sizes the highlight from this view's width and height.
             this.painter.setView(view);
-            this.showcaseView.a(new com.a.a.a.a.b(viewIds[page], activity), true);
+            this.showcaseView.setShowcase(new ViewTarget(viewIds[page], activity), true);
         }
         String title = activity.getString(titleIds[page]);
         Log.info2("Tutorial", "Setting title and description " + title);
@@ -266,7 +268,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         }
     }
 
-    private static class HighlightPainter implements j
+    private static class HighlightPainter implements ShowcaseDrawer
     {
         private final Paint fillPaint;
         protected final Paint clearPaint;
@@ -292,17 +294,17 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         }
 
         @Override
-        public void gs(int color)
+        public void setShowcaseColour(int color)
         {
             fillPaint.setColor(color);
         }
 
         @Override
-        public void a(Bitmap bitmap, float cx, float cy, float scaledRadius)
+        public void drawShowcase(Bitmap bitmap, float cx, float cy, float scaledRadius)
         {
             Canvas c = new Canvas(bitmap);
-            int viewWidth = zE();
-            int viewHeight = zF();
+            int viewWidth = getShowcaseWidth();
+            int viewHeight = getShowcaseHeight();
             // The highlight is the view's bounds inset by 5 px on each side, with corners rounded
             // to half the shorter side. A 200x80 view gives a 190x70 rect centered on (cx, cy)
             // with a corner radius of 40.
@@ -315,32 +317,32 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         }
 
         @Override
-        public int zE()
+        public int getShowcaseWidth()
         {
             // Without a view, the width is -1 and the height is 0.
             return view == null ? -1 : view.getWidth();
         }
 
         @Override
-        public int zF()
+        public int getShowcaseHeight()
         {
             return view == null ? 0 : view.getHeight();
         }
 
         @Override
-        public float zG()
+        public float getBlockedRadius()
         {
             return 0;
         }
 
         @Override
-        public void gt(int backgroundColor)
+        public void setBackgroundColour(int backgroundColor)
         {
             this.backgroundColor = backgroundColor;
         }
 
         @Override
-        public void g(Bitmap bitmap)
+        public void erase(Bitmap bitmap)
         {
             // Fills the whole bitmap with the background color before the highlight is drawn over
             // it.
@@ -348,7 +350,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         }
 
         @Override
-        public void a(Canvas c, Bitmap bitmap)
+        public void drawToCanvas(Canvas c, Bitmap bitmap)
         {
             c.drawBitmap(bitmap, 0, 0, fillPaint);
         }

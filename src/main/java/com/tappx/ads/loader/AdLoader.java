@@ -3,7 +3,7 @@ package com.tappx.ads.loader;
 import com.tappx.core.Callback;
 import com.tappx.sdk.internal.core.ErrorCallback;
 import com.tappx.a.a.a.model.AdBatch;
-import com.tappx.sdk.internal.core.model.AdConfig;
+import com.tappx.a.a.a.model.AdConfig;
 import com.tappx.a.a.a.model.AdResource;
 import com.tappx.a.a.a.model.UserProfile;
 

@@ -6,9 +6,9 @@ import com.tappx.sdk.internal.core.loader.http.NetworkError;
 import com.tappx.sdk.internal.core.loader.http.NetworkRequest;
 import com.tappx.sdk.internal.core.loader.http.NetworkResponse;
 import com.tappx.sdk.internal.core.loader.http.RequestQueue;
-import com.tappx.sdk.internal.core.log.Logger;
+import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.a.a.a.model.AdBatch;
-import com.tappx.sdk.internal.core.model.AdConfig;
+import com.tappx.a.a.a.model.AdConfig;
 import com.tappx.a.a.a.model.AdResource;
 import com.tappx.a.a.a.model.UserProfile;
 import com.tappx.prefs.StorageProvider;
@@ -59,7 +59,7 @@ public class AdLoaderImpl implements AdLoader {
 
             @Override
             public void onResponse(AdConfig adBatch) {
-                Logger.log("V9phVxKrcXEDF77sPeEZ/dF9JRpSMlvHHilybwmEyBU");
+                Logger.debug("V9phVxKrcXEDF77sPeEZ/dF9JRpSMlvHHilybwmEyBU");
                 callback.onResult(adBatch);
             }
 
@@ -67,7 +67,7 @@ public class AdLoaderImpl implements AdLoader {
 
             @Override
             public void onError(NetworkError error) {
-                Logger.log("FWGWHZ4OBckRrdjRRrg6ylbpK8bwypbnWDp2Ub3JlmZv1qhnv0aEUTwxZ47cBuXf", String.valueOf(error.getType()), error.message);
+                Logger.debug("FWGWHZ4OBckRrdjRRrg6ylbpK8bwypbnWDp2Ub3JlmZv1qhnv0aEUTwxZ47cBuXf", String.valueOf(error.getType()), error.message);
                 ErrorType errorType = mapError(error);
                 errorCallback.onError(errorType);
             }
@@ -88,7 +88,7 @@ public class AdLoaderImpl implements AdLoader {
 
             @Override
             public void onResponse(AdBatch adBatch) {
-                Logger.log("fJEn84KmwvZBU/LB1EqGXUHxXMbKxT69JqFZ4kn4c0YGNRfA2U8910HFBVus9cX+", adBatch.getAds().size());
+                Logger.debug("fJEn84KmwvZBU/LB1EqGXUHxXMbKxT69JqFZ4kn4c0YGNRfA2U8910HFBVus9cX+", adBatch.getAds().size());
                 callback.onResult(adBatch);
             }
 
@@ -96,14 +96,14 @@ public class AdLoaderImpl implements AdLoader {
 
             @Override
             public void onError(NetworkError error) {
-                Logger.log("kn/g1egCsNHnJ+8YBgvQdWdHoryLuPo7IbuBVfSiZ1Us9vp/cfMUOWOokPhF4Vxs", String.valueOf(error.getType()), error.message);
+                Logger.debug("kn/g1egCsNHnJ+8YBgvQdWdHoryLuPo7IbuBVfSiZ1Us9vp/cfMUOWOokPhF4Vxs", String.valueOf(error.getType()), error.message);
                 ErrorType errorType = mapError(error);
                 errorCallback.onError(errorType);
             }
 
         });
 
-        Logger.log("XatF7vOWQSnu4ATcxQTsEOU2lkNHy2sVC0xo4IH/PkgwLYLZjdc+LWxYRri+Ym+LMzbykhqCBZbqiogtxCFa4w");
+        Logger.debug("XatF7vOWQSnu4ATcxQTsEOU2lkNHy2sVC0xo4IH/PkgwLYLZjdc+LWxYRri+Ym+LMzbykhqCBZbqiogtxCFa4w");
 
         cache.add(request);
 

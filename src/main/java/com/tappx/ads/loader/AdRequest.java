@@ -10,9 +10,9 @@ import com.tappx.sdk.internal.core.loader.http.NetworkRequest;
 import com.tappx.sdk.internal.core.loader.http.NetworkResponse;
 import com.tappx.sdk.internal.core.loader.http.NetworkResponseData;
 import com.tappx.sdk.internal.core.loader.http.RetryPolicy;
-import com.tappx.sdk.internal.core.log.Logger;
+import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.a.a.a.model.AdBatch;
-import com.tappx.sdk.internal.core.model.AdConfig;
+import com.tappx.a.a.a.model.AdConfig;
 import com.tappx.a.a.a.model.AdData;
 import com.tappx.sdk.internal.core.model.errors.ParseException;
 
@@ -42,7 +42,7 @@ public class AdRequest extends NetworkRequest<AdConfig> {
 
         this.loader = loader;
         // The suffix is added once, here. getUrl() builds on this stored value on every call.
-        this.url  = url + AppConfig.getUrlSuffix();
+        this.url  = url + AppConfig.getTertiaryParameter();
         this.body = body;
 
         // Ad responses are never served from the HTTP cache, so each load reaches the server.
@@ -53,7 +53,7 @@ public class AdRequest extends NetworkRequest<AdConfig> {
     }
 
     @Override
-    public Method getMethod() {
+    public int getMethod() {
         return Method.POST;
     }
 
@@ -62,7 +62,7 @@ public class AdRequest extends NetworkRequest<AdConfig> {
 
         try {
 
-            Logger.log("IERQOQpeRUZq4+8R3QCNRtFmtL9ATC0+zxwCuATa3mo", String.valueOf(response.statusCode), url);
+            Logger.debug("IERQOQpeRUZq4+8R3QCNRtFmtL9ATC0+zxwCuATa3mo", String.valueOf(response.statusCode), url);
 
             // Dispatches on the response type header. An empty batch means the server had no ad.
             AdBatch responses = loader.parseResponse(response);
@@ -108,7 +108,7 @@ public class AdRequest extends NetworkRequest<AdConfig> {
         try {
             return body.getBytes(ENCODING);
         } catch (UnsupportedEncodingException ex) {
-            Logger.log("GrDYOZ8IaMYCVNRGQ93m8SmiXHuY/+DdXyvdPcHkXYg");
+            Logger.debug("GrDYOZ8IaMYCVNRGQ93m8SmiXHuY/+DdXyvdPcHkXYg");
         }
 
         return null;

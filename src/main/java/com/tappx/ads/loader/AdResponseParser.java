@@ -6,7 +6,7 @@ import com.tappx.core.AesCipher;
 import com.tappx.core.config.AppConfig;
 import com.tappx.sdk.internal.core.loader.http.NetworkResponseData;
 import com.tappx.a.a.a.model.AdBatch;
-import com.tappx.sdk.internal.core.model.AdConfig;
+import com.tappx.a.a.a.model.AdConfig;
 import com.tappx.a.a.a.model.AdData;
 import com.tappx.a.a.a.model.AdResource;
 import com.tappx.sdk.internal.core.model.Animation;

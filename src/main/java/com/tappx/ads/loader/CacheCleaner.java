@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.os.Build;
 
 import com.tappx.a.a.a.network.AppInfo;
-import com.tappx.sdk.internal.core.network.DeviceInfo;
+import com.tappx.a.a.a.network.DeviceInfo;
 import com.tappx.a.a.a.network.GeoInfo;
 import com.tappx.a.a.a.network.NetworkDetails;
 import com.tappx.a.a.a.network.SdkInfo;
@@ -55,7 +55,7 @@ public class CacheCleaner {
             NetworkDetails.NetworkDetailsProvider.getInstance(appContext).collect();
             AppInfo.AppInfoProvider.getInstance(appContext).build();
             // called through a null GeoInfoProvider reference
-            ((GeoInfo.GeoInfoProvider) null).getInstance(appContext).build();
+            ((GeoInfo.GeoInfoProvider) null).getInstance(appContext).collect();
 
             return null;
         }

@@ -8,17 +8,17 @@ import androidx.annotation.Nullable;
 
 import com.tappx.core.AesCipher;
 import com.tappx.core.config.AppConfig;
-import com.tappx.ads.internal.core.loader.net.NetworkError;
-import com.tappx.ads.internal.core.loader.net.NetworkRequest;
-import com.tappx.ads.internal.core.loader.net.NetworkResponse;
-import com.tappx.ads.internal.core.loader.net.NetworkResponse.ErrorListener;
-import com.tappx.ads.internal.core.loader.net.NetworkResponse.ResponseListener;
-import com.tappx.ads.internal.core.loader.net.NetworkResponseData;
-import com.tappx.ads.internal.core.loader.net.RetryPolicy;
-import com.tappx.ads.internal.core.log.Logger;
+import com.tappx.sdk.internal.core.loader.http.NetworkError;
+import com.tappx.sdk.internal.core.loader.http.NetworkRequest;
+import com.tappx.sdk.internal.core.loader.http.NetworkResponse;
+import com.tappx.sdk.internal.core.loader.http.NetworkResponse.ErrorListener;
+import com.tappx.sdk.internal.core.loader.http.NetworkResponse.ResponseListener;
+import com.tappx.sdk.internal.core.loader.http.NetworkResponseData;
+import com.tappx.sdk.internal.core.loader.http.RetryPolicy;
+import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.a.a.a.model.AdBatch;
 import com.tappx.a.a.a.model.UserProfile;
-import com.tappx.ads.internal.core.model.error.ParseException;
+import com.tappx.sdk.internal.core.model.errors.ParseException;
 import com.tappx.a.a.a.network.AppInfo;
 import com.tappx.a.a.a.network.AppInfo2;
 import com.tappx.a.a.a.network.GeoInfo;
@@ -288,7 +288,7 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         this.parser = parser;
         // The endpoint path is appended directly, so baseUrl must not already contain it. Any
         // separator must come from one of the two parts.
-        this.baseUrl = baseUrl + AppConfig.getEndpointPath();
+        this.baseUrl = baseUrl + AppConfig.getSecondaryParameter();
         this.profile = profile;
         this.appInfoProvider = appInfoProvider;
         this.paramsBuilder = paramsBuilder;
@@ -374,14 +374,14 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
     }
 
     @Override
-    public Method getMethod() {
+    public int getMethod() {
         return Method.POST;
     }
 
     @Override
     protected NetworkResponse<AdBatch> parseNetworkResponse(NetworkResponseData response) {
         try {
-            Logger.error("IERQOQpeRUZq4+8R3QCNRtFmtL9ATC0+zxwCuATa3mo", String.valueOf(response.payload), baseUrl);
+            Logger.error("IERQOQpeRUZq4+8R3QCNRtFmtL9ATC0+zxwCuATa3mo", String.valueOf(response.statusCode), baseUrl);
             // Any ParseException becomes a PARSE_ERROR network error, so listeners never see a
             // partially parsed batch.
             return NetworkResponse.success(parser.parseResponse(response));

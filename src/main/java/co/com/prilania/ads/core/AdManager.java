@@ -9,7 +9,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
-import co.com.prilania.ads.util.Log;
+import co.com.prilania.tutorial.Log;
 
 /**
  * Runs ad networks for one placement in a fixed order and keeps, per ad type, a default network
@@ -25,7 +25,7 @@ public class AdManager {
     private AdListener2 listener;
 
     private AdManager(Context context, String placement) {
-        String ctx = Log.startTrace(AdManager.TAG, "Constructor");
+        String ctx = Log.startTiming(AdManager.TAG, "Constructor");
         this.placement = placement;
         // List order is the fallback order; networks with no configured id are left out.
         if (unityGameId != null) {
@@ -49,11 +49,11 @@ public class AdManager {
         defaultInterstitialNetwork = loadDefaultNetwork(placement, "ADDS_DEFAULT_INTERSTITIAL");
         defaultVideoNetwork = loadDefaultNetwork(placement, "ADDS_DEFAULT_VIDEO_REWARD");
 
-        Log.endTrace(ctx);
+        Log.logElapsed(ctx);
     }
 
     private AdNetwork loadDefaultNetwork(String placement, String key) {
-        String name = storage.getNetworkName(placement, key);
+        String name = storage.getLastImplementation(placement, key);
         // A stored name that matches no current network, for example one whose key is no longer
         // set, also gives null and the rotation starts from the first network.
         if (name == null) {
@@ -68,29 +68,29 @@ public class AdManager {
     }
 
     public void createInterstitial(Activity activity, String videoCode) {
-        String ctx = Log.startTrace(AdManager.TAG, "createInterstitial");
+        String ctx = Log.startTiming(AdManager.TAG, "createInterstitial");
 
         // After five minutes on the same default, the next network is tried even if the current
         // one still works; the default only changes once that network reports ready.
-        if (defaultInterstitialNetwork == null || isIntervalElapsed(storage.getNetworkTime(placement, "ADDS_DEFAULT_INTERSTITIAL"))) {
+        if (defaultInterstitialNetwork == null || isIntervalElapsed(storage.getLastSwitchedTime(placement, "ADDS_DEFAULT_INTERSTITIAL"))) {
             nextNetwork(defaultInterstitialNetwork).loadInterstitial(activity, videoCode);
         } else {
             defaultInterstitialNetwork.loadInterstitial(activity, videoCode);
         }
 
-        Log.endTrace(ctx);
+        Log.logElapsed(ctx);
     }
 
     public void createVideoReward(Activity activity, String videoCode) {
-        String ctx = Log.startTrace(AdManager.TAG, "createVideoReward");
+        String ctx = Log.startTiming(AdManager.TAG, "createVideoReward");
 
-        if (defaultVideoNetwork == null || isIntervalElapsed(storage.getNetworkTime(placement, "ADDS_DEFAULT_VIDEO_REWARD"))) {
-            nextNetwork(defaultVideoNetwork).loadVideoReward(activity, videoCode);
+        if (defaultVideoNetwork == null || isIntervalElapsed(storage.getLastSwitchedTime(placement, "ADDS_DEFAULT_VIDEO_REWARD"))) {
+            nextNetwork(defaultVideoNetwork).loadRewarded(activity, videoCode);
         } else {
-            defaultVideoNetwork.loadVideoReward(activity, videoCode);
+            defaultVideoNetwork.loadRewarded(activity, videoCode);
         }
 
-        Log.endTrace(ctx);
+        Log.logElapsed(ctx);
     }
 
     public void showBannerById(Activity activity, int bannerId, String placement) {
@@ -102,17 +102,17 @@ public class AdManager {
             return;
         }
 
-        String ctx = Log.startTrace(AdManager.TAG, "checkAndShowBanner");
+        String ctx = Log.startTiming(AdManager.TAG, "checkAndShowBanner");
 
         // Timing uses this manager's placement while the banner request passes on the caller's
         // placement argument.
-        if (defaultBannerNetwork == null || isIntervalElapsed(storage.getNetworkTime(this.placement, "ADDS_DEFAULT_BANNER"))) {
+        if (defaultBannerNetwork == null || isIntervalElapsed(storage.getLastSwitchedTime(this.placement, "ADDS_DEFAULT_BANNER"))) {
             nextNetwork(defaultBannerNetwork).showBanner(view, placement);
         } else {
             defaultBannerNetwork.showBanner(view, placement);
         }
 
-        Log.endTrace(ctx);
+        Log.logElapsed(ctx);
     }
 
     private static boolean interstitialShown;
@@ -134,39 +134,39 @@ public class AdManager {
             return;
         }
 
-        String ctx = Log.startTrace(AdManager.TAG, "checkAndShowInterstitial");
+        String ctx = Log.startTiming(AdManager.TAG, "checkAndShowInterstitial");
 
         defaultInterstitialNetwork.showInterstitial();
         // The flag is set even when the network shows nothing because its ad was not ready.
         interstitialShown = true;
 
-        Log.endTrace(ctx);
+        Log.logElapsed(ctx);
     }
 
     public void showVideoReward(String placement) {
         if (defaultVideoNetwork == null) {
             return;
         }
-        defaultVideoNetwork.showVideoReward(placement);
+        defaultVideoNetwork.showRewarded(placement);
     }
 
     public void onResume(Activity activity) {
         if (defaultVideoNetwork == null) {
             return;
         }
-        defaultVideoNetwork.onResume(activity);
+        defaultVideoNetwork.resumeRewarded(activity);
     }
 
     public void onPause(Activity activity) {
         if (defaultVideoNetwork == null) {
             return;
         }
-        defaultVideoNetwork.onPause(activity);
+        defaultVideoNetwork.pauseRewarded(activity);
     }
 
     public void onDestroy(Activity activity) {
         if (defaultVideoNetwork != null) {
-            defaultVideoNetwork.onDestroy(activity);
+            defaultVideoNetwork.destroyRewarded(activity);
         }
         if (defaultBannerNetwork != null) {
             defaultBannerNetwork.hideBanner();
@@ -195,61 +195,61 @@ public class AdManager {
 
     private AdListener2 networkListener = new AdListener2() {
         @Override
-        public void onBannerClicked() {
-            Log.d(TAG, "onBannerClicked");
+        public void onLeftApplication() {
+            Log.debug2(TAG, "onBannerClicked");
             updateNextAdTime();
             if (listener != null) {
-                listener.onBannerClicked();
+                listener.onLeftApplication();
             }
         }
 
         @Override
-        public void onBannerShowError(View view, String placement, AdNetwork network) {
-            Log.d(TAG, "onBannerShowError");
+        public void onBannerFailed(View view, String placement, AdNetwork network) {
+            Log.debug2(TAG, "onBannerShowError");
             // Failure chains go round the list; if every network fails they loop, limited only by
             // how each network reports errors.
             nextNetwork(network).showBanner(view, placement);
         }
 
         @Override
-        public void onInterstitialClicked() {
-            Log.d(TAG, "onInterstitialClicked");
+        public void onInterstitialLeftApplication() {
+            Log.debug2(TAG, "onInterstitialClicked");
             updateNextAdTime();
             if (listener != null) {
-                listener.onInterstitialClicked();
+                listener.onInterstitialLeftApplication();
             }
         }
 
         @Override
-        public void onInterstitialCreateError(Activity activity, String placement, AdNetwork network) {
-            Log.d(TAG, "onInterstitialCreateError");
+        public void onInterstitialFailed(Activity activity, String placement, AdNetwork network) {
+            Log.debug2(TAG, "onInterstitialCreateError");
             interstitialShown = false;
             nextNetwork(network).loadInterstitial(activity, placement);
         }
 
         @Override
-        public void onVideoRewarded() {
-            Log.d(TAG, "onVideoRewarded");
-            storage.setVideoRewarded(true);
+        public void onRewarded() {
+            Log.debug2(TAG, "onVideoRewarded");
+            storage.setPaidOptionsEnabled(true);
             if (listener != null) {
-                listener.onVideoRewarded();
+                listener.onRewarded();
             }
         }
 
         @Override
-        public void onVideoLoadError(Activity activity, String placement, AdNetwork network) {
-            Log.d(TAG, "onVideoLoadError");
-            nextNetwork(network).loadVideoReward(activity, placement);
+        public void onRewardFailed(Activity activity, String placement, AdNetwork network) {
+            Log.debug2(TAG, "onVideoLoadError");
+            nextNetwork(network).loadRewarded(activity, placement);
         }
 
         @Override
-        public void onVideoShowError(String placement, AdNetwork network) {
-            Log.d(TAG, "onVideoShowError");
-            nextNetwork(network).showVideoReward(placement);
+        public void onAdFailed(String placement, AdNetwork network) {
+            Log.debug2(TAG, "onVideoShowError");
+            nextNetwork(network).showRewarded(placement);
         }
 
         @Override
-        public void onBannerReady(View view, String placement, AdNetwork network) {
+        public void onBannerLoaded(View view, String placement, AdNetwork network) {
             // The old default's banner is removed first so two networks never fill the container
             // at once.
             if (isDifferent(defaultBannerNetwork, network)) {
@@ -258,40 +258,40 @@ public class AdManager {
             }
             if (!network.equals(defaultBannerNetwork)) {
                 defaultBannerNetwork = network;
-                storage.setNetworkName(AdManager.this.placement, "ADDS_DEFAULT_BANNER", network.getName());
+                storage.setLastImplementation(AdManager.this.placement, "ADDS_DEFAULT_BANNER", network.getName());
                 // The time stored is when this network became default, and the five-minute
                 // rotation counts from it.
-                storage.setNetworkTime(AdManager.this.placement, "ADDS_DEFAULT_BANNER", System.currentTimeMillis());
+                storage.setLastSwitchedTime(AdManager.this.placement, "ADDS_DEFAULT_BANNER", System.currentTimeMillis());
             }
         }
 
         @Override
-        public void onInterstitialReady(Activity activity, String placement, AdNetwork network) {
+        public void onInterstitialLoaded(Activity activity, String placement, AdNetwork network) {
             if (isDifferent(defaultInterstitialNetwork, network)) {
                 defaultInterstitialNetwork.destroyInterstitial();
             }
             if (!network.equals(defaultInterstitialNetwork)) {
                 defaultInterstitialNetwork = network;
-                storage.setNetworkName(AdManager.this.placement, "ADDS_DEFAULT_INTERSTITIAL", network.getName());
-                storage.setNetworkTime(AdManager.this.placement, "ADDS_DEFAULT_INTERSTITIAL", System.currentTimeMillis());
+                storage.setLastImplementation(AdManager.this.placement, "ADDS_DEFAULT_INTERSTITIAL", network.getName());
+                storage.setLastSwitchedTime(AdManager.this.placement, "ADDS_DEFAULT_INTERSTITIAL", System.currentTimeMillis());
             }
             if (listener != null) {
-                listener.onInterstitialReady(activity, placement, network);
+                listener.onInterstitialLoaded(activity, placement, network);
             }
         }
 
         @Override
-        public void onVideoReady(Activity activity, String placement, AdNetwork network) {
+        public void onRewardLoaded(Activity activity, String placement, AdNetwork network) {
             if (isDifferent(defaultVideoNetwork, network)) {
-                defaultVideoNetwork.onDestroy(activity);
+                defaultVideoNetwork.destroyRewarded(activity);
             }
             if (!network.equals(defaultVideoNetwork)) {
                 defaultVideoNetwork = network;
-                storage.setNetworkName(AdManager.this.placement, "ADDS_DEFAULT_VIDEO_REWARD", network.getName());
-                storage.setNetworkTime(AdManager.this.placement, "ADDS_DEFAULT_VIDEO_REWARD", System.currentTimeMillis());
+                storage.setLastImplementation(AdManager.this.placement, "ADDS_DEFAULT_VIDEO_REWARD", network.getName());
+                storage.setLastSwitchedTime(AdManager.this.placement, "ADDS_DEFAULT_VIDEO_REWARD", System.currentTimeMillis());
             }
             if (listener != null) {
-                listener.onVideoReady(activity, placement, network);
+                listener.onRewardLoaded(activity, placement, network);
             }
         }
 
@@ -326,12 +326,12 @@ public class AdManager {
         if (!timeLimitEnabled) {
             return;
         }
-        int minutes = storage.getDelayMinutes() + 1;
+        int minutes = storage.getNextIncrement() + 1;
         // Growth example: a stored delay of 2 gives 3 minutes, 180000 ms from now, and 3 is saved
         // for the next click.
         nextAdTime = System.currentTimeMillis() + (minutes * 1000 * 60);
-        storage.setNextAdTime(nextAdTime);
-        storage.setDelayMinutes(minutes);
+        storage.setNextShowTime(nextAdTime);
+        storage.setNextIncrement(minutes);
     }
 
     public static void init(Context context) {
@@ -339,7 +339,7 @@ public class AdManager {
         storage = new AdStorage(appContext);
         // A next time saved in the past is raised to now, while a future one from an earlier
         // session still blocks ads.
-        nextAdTime = Math.max(System.currentTimeMillis(), storage.getNextAdTime());
+        nextAdTime = Math.max(System.currentTimeMillis(), storage.getNextShowTime());
     }
 
     private static String unityGameId;

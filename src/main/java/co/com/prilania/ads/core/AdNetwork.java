@@ -20,6 +20,8 @@ public interface AdNetwork {
 
     void showInterstitial();
 
+    void destroyInterstitial();
+
     void showRewarded(String rewardId);
 
     void pauseRewarded(Activity activity);

@@ -182,10 +182,11 @@ public class DefaultAdNetwork implements AdNetwork {
                     this.bannerView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
-                Log.error("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
+                Log.error2("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
             }
             // Must run after the view is made visible, because rotateTask reschedules itself only
-            // for a visible banner.
+            // for a visible banner. A pending run is dropped first, so only one 30 s cycle runs.
+            this.bannerView.removeCallbacks(rotateTask);
             this.rotateTask.run();
             // Reports the host view the caller passed in, not the inflated child.
             this.listener.onBannerLoaded(this.hostView,key,this);
@@ -199,7 +200,7 @@ public class DefaultAdNetwork implements AdNetwork {
             try {
                 this.bannerView.setVisibility(View.GONE);
             } catch (Exception ex) {
-                Log.error("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
+                Log.error2("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
             }
         }
     }
@@ -214,6 +215,11 @@ public class DefaultAdNetwork implements AdNetwork {
 
     @Override
     public void showInterstitial() {
+
+    }
+
+    @Override
+    public void destroyInterstitial() {
 
     }
 

@@ -49,6 +49,11 @@ public class MappedAdNetwork implements AdNetwork {
     }
 
     @Override
+    public void destroyInterstitial() {
+
+    }
+
+    @Override
     public void showRewarded(String key) {
 
     }

@@ -10,7 +10,7 @@ import com.tappx.sdk.android.TappxBannerListener;
 import com.tappx.sdk.android.TappxInterstitial;
 import com.tappx.sdk.android.TappxInterstitialListener;
 
-import co.com.prilania.ads.util.Log;
+import co.com.prilania.tutorial.Log;
 
 /**
  * Tappx adapter for banners and interstitials; it cannot serve rewarded video and reports every
@@ -32,69 +32,69 @@ public class TappxNetwork implements AdNetwork {
 
         @Override
         public void onBannerLoaded(TappxBanner tappxBanner) {
-            Log.d("TappxAds", "onBannerLoaded");
+            Log.debug2("TappxAds", "onBannerLoaded");
             // The same container and placement passed to showBanner go back to the manager, which
             // may then make this network the default banner network.
-            listener.onBannerReady(bannerContainer, bannerPlacement, TappxNetwork.this);
+            listener.onBannerLoaded(bannerContainer, bannerPlacement, TappxNetwork.this);
         }
 
         @Override
         public void onBannerLoadFailed(TappxBanner tappxBanner, TappxAdError tappxAdError) {
-            Log.d("TappxAds", "onAdFailedToLoad " + tappxAdError);
+            Log.debug2("TappxAds", "onAdFailedToLoad " + tappxAdError);
             // The banner is torn down before the error is reported, so the next network gets an
             // empty slot and a later showBanner here builds a new banner.
             hideBanner();
-            listener.onBannerShowError(bannerContainer, bannerPlacement, TappxNetwork.this);
+            listener.onBannerFailed(bannerContainer, bannerPlacement, TappxNetwork.this);
         }
 
         @Override
         public void onBannerExpanded(TappxBanner tappxBanner) {
-            Log.d("TappxAds", "onBannerExpanded");
+            Log.debug2("TappxAds", "onBannerExpanded");
         }
 
         @Override
         public void onBannerClicked(TappxBanner tappxBanner) {
-            Log.d("TappxAds", "onBannerClicked");
+            Log.debug2("TappxAds", "onBannerClicked");
             // A click removes the banner right away; the manager then pushes the next allowed ad
             // time further out.
             hideBanner();
-            listener.onBannerClicked();
+            listener.onLeftApplication();
         }
 
         @Override
         public void onBannerCollapsed(TappxBanner tappxBanner) {
-            Log.d("TappxAds", "onBannerCollapsed");
+            Log.debug2("TappxAds", "onBannerCollapsed");
         }
     };
     private TappxInterstitialListener interstitialListener = new TappxInterstitialListener() {
         @Override
         public void onInterstitialLoaded(TappxInterstitial tappxInterstitial) {
-            Log.d("TappxAds","onInterstitialLoaded");
-            listener.onInterstitialReady(activity, interstitialPlacement, TappxNetwork.this);
+            Log.debug2("TappxAds","onInterstitialLoaded");
+            listener.onInterstitialLoaded(activity, interstitialPlacement, TappxNetwork.this);
         }
 
         @Override
         public void onInterstitialLoadFailed(TappxInterstitial tappxInterstitial, TappxAdError tappxAdError) {
-            Log.d("TappxAds","onInterstitialLoadFailed "+tappxAdError);
+            Log.debug2("TappxAds","onInterstitialLoadFailed "+tappxAdError);
             // The manager reacts by asking the next network in its list to load, so a failure
             // never retries Tappx directly.
-            listener.onInterstitialCreateError(activity, interstitialPlacement, TappxNetwork.this);
+            listener.onInterstitialFailed(activity, interstitialPlacement, TappxNetwork.this);
         }
 
         @Override
         public void onInterstitialShown(TappxInterstitial tappxInterstitial) {
-            Log.d("TappxAds","onInterstitialShown");
+            Log.debug2("TappxAds","onInterstitialShown");
         }
 
         @Override
         public void onInterstitialClicked(TappxInterstitial tappxInterstitial) {
-            Log.d("TappxAds","onInterstitialClicked ");
-            listener.onInterstitialClicked();
+            Log.debug2("TappxAds","onInterstitialClicked ");
+            listener.onInterstitialLeftApplication();
         }
 
         @Override
         public void onInterstitialDismissed(TappxInterstitial tappxInterstitial) {
-            Log.d("TappxAds","onInterstitialDismissed");
+            Log.debug2("TappxAds","onInterstitialDismissed");
         }
     };
 
@@ -136,7 +136,7 @@ public class TappxNetwork implements AdNetwork {
                     banner.loadAd();
                 }
             }catch(Exception e){
-                Log.e("TappxAds","Error changing adView banner visibility"+e.getMessage());
+                Log.error2("TappxAds","Error changing adView banner visibility"+e.getMessage());
             }
         }
     }
@@ -151,7 +151,7 @@ public class TappxNetwork implements AdNetwork {
                 // destroyed one is not reused.
                 banner=null;
             }catch(Exception e){
-                Log.e("TappxAds","Error changing adView banner visibility"+e.getMessage());
+                Log.error2("TappxAds","Error changing adView banner visibility"+e.getMessage());
             }
         }
     }
@@ -191,17 +191,17 @@ public class TappxNetwork implements AdNetwork {
     }
 
     @Override
-    public void loadVideoReward(Activity activity, String videoPlacement) {
+    public void loadRewarded(Activity activity, String videoPlacement) {
         this.activity = activity;
         this.videoPlacement = videoPlacement;
         // Error is raised at once, inside the caller's own load call, so the manager moves to the
         // next network.
-        listener.onVideoLoadError(activity, videoPlacement, this);
+        listener.onRewardFailed(activity, videoPlacement, this);
     }
 
     @Override
-    public void showVideoReward(String placement) {
-        listener.onVideoShowError(placement, this);
+    public void showRewarded(String placement) {
+        listener.onAdFailed(placement, this);
     }
 
     @Override
@@ -210,17 +210,22 @@ public class TappxNetwork implements AdNetwork {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void resumeRewarded(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void pauseRewarded(Activity activity) {
 
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void destroyRewarded(Activity activity) {
+
+    }
+
+    @Override
+    public void resetAds() {
 
     }
 }

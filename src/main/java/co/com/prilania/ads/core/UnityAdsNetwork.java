@@ -38,7 +38,7 @@ public class UnityAdsNetwork implements AdNetwork {
 
     @Override
     public void showBanner(View view, String placement) {
-        listener.onBannerShowError(view, placement, this);
+        listener.onBannerFailed(view, placement, this);
     }
 
     @Override
@@ -59,7 +59,7 @@ public class UnityAdsNetwork implements AdNetwork {
         // When Unity is not ready yet, nothing is reported here, and readiness arrives later
         // through onUnityAdsReady.
         if (UnityAds.isReady(placements.get(interstitialPlacement))) {
-            listener.onInterstitialReady(this.activity, interstitialPlacement, this);
+            listener.onInterstitialLoaded(this.activity, interstitialPlacement, this);
         }
     }
 
@@ -76,17 +76,17 @@ public class UnityAdsNetwork implements AdNetwork {
     }
 
     @Override
-    public void loadVideoReward(Activity activity, String placement) {
+    public void loadRewarded(Activity activity, String placement) {
         this.activity = activity;
         this.videoPlacement = placement;
         initUnityAds(activity);
         if (UnityAds.isReady(placements.get(videoPlacement))) {
-            listener.onVideoReady(this.activity, videoPlacement, this);
+            listener.onRewardLoaded(this.activity, videoPlacement, this);
         }
     }
 
     @Override
-    public void showVideoReward(String placement) {
+    public void showRewarded(String placement) {
         // The stored load placement is used and the placement argument is ignored.
         if (UnityAds.isReady(placements.get(videoPlacement))) {
             UnityAds.show(activity, placements.get(videoPlacement));
@@ -99,17 +99,22 @@ public class UnityAdsNetwork implements AdNetwork {
     }
 
     @Override
-    public void onResume(Activity activity) {
+    public void resumeRewarded(Activity activity) {
 
     }
 
     @Override
-    public void onPause(Activity activity) {
+    public void pauseRewarded(Activity activity) {
 
     }
 
     @Override
-    public void onDestroy(Activity activity) {
+    public void destroyRewarded(Activity activity) {
+
+    }
+
+    @Override
+    public void resetAds() {
 
     }
 
@@ -119,9 +124,9 @@ public class UnityAdsNetwork implements AdNetwork {
             // These ids are compared literally and not through the placements map, so other ids
             // are never reported as ready.
             if (s.equals("rewardedVideo")) {
-                listener.onVideoReady(activity, videoPlacement, UnityAdsNetwork.this);
+                listener.onRewardLoaded(activity, videoPlacement, UnityAdsNetwork.this);
             }else if (s.equals("video")) {
-                listener.onInterstitialReady(activity, interstitialPlacement, UnityAdsNetwork.this);
+                listener.onInterstitialLoaded(activity, interstitialPlacement, UnityAdsNetwork.this);
             }
         }
 
@@ -133,13 +138,13 @@ public class UnityAdsNetwork implements AdNetwork {
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
             // Every finish counts as a reward, whatever the finish state or the placement.
-            listener.onVideoRewarded();
+            listener.onRewarded();
         }
 
         @Override
         public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
             // Any Unity error is reported as an interstitial error, even during a video load.
-            listener.onInterstitialCreateError(activity, interstitialPlacement, UnityAdsNetwork.this);
+            listener.onInterstitialFailed(activity, interstitialPlacement, UnityAdsNetwork.this);
         }
     };
 }

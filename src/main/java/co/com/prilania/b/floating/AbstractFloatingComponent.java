@@ -44,7 +44,7 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 		}
 
 		@Override
-		public boolean handleGesture(View view, MotionEvent motionEvent, int moduloX) {
+		public boolean onDoubleTap(View view, MotionEvent motionEvent, int moduloX) {
 			Log.info2(TAG, "ON M TOUCH");
 			return false;
 		}

@@ -32,14 +32,13 @@ import co.com.prilania.ads.core.AdManager;
 import co.com.prilania.ads.core.AdTask;
 import co.com.prilania.bestmusicplayer.MusicService;
 import co.com.prilania.bestmusicplayer.R;
-import co.com.prilania.bestmusicplayer.utils.Logger;
 import co.com.prilania.bestmusicplayer.utils.Premium;
 import co.com.prilania.b.floating.FloatingComponentManager;
 import co.com.prilania.images.ImageLoader;
 import co.com.prilania.lyrics.editor.LyricsEditPanel;
 import co.com.prilania.lyrics.editor.Toaster;
 import co.com.prilania.lyrics.locate.Lyrics;
-import co.com.prilania.lyrics.locate.Song;
+import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.music.MediaLibrary;
 import co.com.prilania.player.LyricClickListener;
 import co.com.prilania.player.LyricsPainter;
@@ -58,7 +57,7 @@ import java.util.concurrent.TimeUnit;
 
 public class FullScreenPlayerActivity extends BaseActivity implements LyricsEditPanel.EditStateChecker {
 
-    private static final String TAG = Logger.tagFor(FullScreenPlayerActivity.class);
+    private static final String TAG = FullScreenPlayerActivity.class.getSimpleName();
 
     private final Handler mHandler = new Handler();
     DialogInterface.OnClickListener rewardDialogListener = new DialogInterface.OnClickListener() {
@@ -86,7 +85,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         }
 
         @Override
-        public void onSongChanged(Song oldSong, Song newSong) {
+        public void onSongChanged(LyricSong oldSong, LyricSong newSong) {
             // When a song changes
             if (!Premium.isPremium()) {
                 AdManager.resetInterstitialFlag();
@@ -223,7 +222,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                             stopPositionUpdates();
                             break;
                         default:
-                            Logger.debug(TAG, "onClick with state ", stateObj.getState());
+                            Log.debug2(TAG, "onClick with state ", stateObj.getState());
                     }
                 }
             }
@@ -290,9 +289,9 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 updateShuffleIcon(isShuffle);
                 PlayerPrefs.getInstance().setShuffle(isShuffle);
                 if (isShuffle) {
-                    MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls().bH(PlaybackStateCompat.SHUFFLE_MODE_ALL);
+                    MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls().setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_ALL);
                 } else {
-                    MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls().bH(PlaybackStateCompat.SHUFFLE_MODE_NONE);
+                    MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls().setShuffleMode(PlaybackStateCompat.SHUFFLE_MODE_NONE);
                 }
                 Toaster.show(FullScreenPlayerActivity.this, isShuffle ? R.string.shuffle_enabled : R.string.shuffle_disabled);
 
@@ -583,7 +582,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         if (description == null) {
             return;
         }
-        Logger.debug(TAG, "updateMediaDescription called ");
+        Log.debug2(TAG, "updateMediaDescription called ");
         titleText.setText(description.getTitle());
         subtitleText.setText(description.getSubtitle());
         loadAlbumArt(description);
@@ -597,7 +596,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         if (metadata == null) {
             return;
         }
-        Logger.debug(TAG, "updateDuration called ");
+        Log.debug2(TAG, "updateDuration called ");
         // The duration key holds milliseconds, so the SeekBar range matches the positions passed
         // to seekTo and setProgress.
         int duration = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
@@ -656,7 +655,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 stopPositionUpdates();
                 break;
             default:
-                Logger.debug(TAG, "Unhandled state ", stateObj.getState());
+                Log.debug2(TAG, "Unhandled state ", stateObj.getState());
         }
 
         // Next and previous are shown only when the session advertises the matching action bit.
@@ -731,7 +730,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 null, new LyricClickListener() {
                     @Override
                     public void onLyricClicked(int position) {
-                        Logger.debug(TAG, "Line " + position + " clicked");
+                        Log.debug2(TAG, "Line " + position + " clicked");
                         PlayerController controller = PlayerController.getInstance();
                         // Unsynchronized lyrics carry no line times, so clicking a line does
                         // nothing.
@@ -797,11 +796,11 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             new MediaBrowserCompat.ConnectionCallback() {
                 @Override
                 public void onConnected() {
-                    Logger.debug(TAG, "onConnected");
+                    Log.debug2(TAG, "onConnected");
                     try {
                         connectController(mediaBrowser.getSessionToken());
                     } catch (RemoteException ex) {
-                        Logger.error(TAG, ex, "could not connect media controller");
+                        Log.logError(TAG, ex, "could not connect media controller");
                     }
                 }
             };
@@ -821,7 +820,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
 
                 @Override
                 public void onPlaybackStateChanged(PlaybackStateCompat stateObj) {
-                    Logger.debug(TAG, "onPlaybackstate changed", stateObj);
+                    Log.debug2(TAG, "onPlaybackstate changed", stateObj);
                     updatePlaybackState(stateObj);
                     updateFavoriteIcon(isFavorite());
                 }
@@ -832,7 +831,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 }
 
                 @Override
-                public void bF(int shuffleMode) {
+                public void onShuffleModeChanged(int shuffleMode) {
                     updateShuffleIcon(shuffleMode == PlaybackStateCompat.SHUFFLE_MODE_ALL);
                 }
             };

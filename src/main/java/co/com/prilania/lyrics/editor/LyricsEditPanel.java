@@ -14,9 +14,9 @@ import java.util.Collections;
 import java.util.List;
 
 import co.com.prilania.R;
-import co.com.prilania.common.ui.dialog.DialogBuilder;
-import co.com.prilania.common.ui.dialog.DialogCallback;
-import co.com.prilania.lyrics.control.PlayerController;
+import co.com.prilania.a.b.dialog.DialogBuilder;
+import co.com.prilania.a.b.dialog.DialogCallback;
+import co.com.prilania.player2.PlayerController;
 import co.com.prilania.lyrics.locate.Lyrics;
 import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.lyrics.locate.LyricsLocator;
@@ -155,42 +155,42 @@ public class LyricsEditPanel {
         setProgressBar(findViewById(R.id.progress_bar));
 
         DialogBuilder editLyricsDialog = new DialogBuilder();
-        editLyricsDialog.setLayoutRes(R.layout.edit_lyrics_dialog_layout);
-        editLyricsDialog.setInputIds(Collections.singletonList(R.id.edit_lyrics_dialog_line));
+        editLyricsDialog.setDialogLayout(R.layout.edit_lyrics_dialog_layout);
+        editLyricsDialog.setEditTextIds(Collections.singletonList(R.id.edit_lyrics_dialog_line));
         editLyricsDialog.setDialogMessage(R.string.edit_line_text);
-        editLyricsDialog.setPrimaryButton(android.R.string.cancel);
-        editLyricsDialog.setSecondaryButton(R.string.replace_all);
-        editLyricsDialog.setTertiaryButton(R.string.replace_current);
+        editLyricsDialog.setPositiveButton(android.R.string.cancel);
+        editLyricsDialog.setNegativeButton(R.string.replace_all);
+        editLyricsDialog.setNeutralButton(R.string.replace_current);
         editLyricsDialog.setContext(getContext());
         setEditLyricsDialog(editLyricsDialog);
 
         DialogBuilder downloadDialog = new DialogBuilder();
-        downloadDialog.setLayoutRes(R.layout.download_lyrics_dialog_layout);
-        downloadDialog.setInputIds(Arrays.asList(
+        downloadDialog.setDialogLayout(R.layout.download_lyrics_dialog_layout);
+        downloadDialog.setEditTextIds(Arrays.asList(
                 R.id.download_dialog_artist,
                 R.id.download_dialog_song));
         downloadDialog.setDialogMessage(R.string.enter_title_search);
-        downloadDialog.setPrimaryButton(android.R.string.ok);
-        downloadDialog.setSecondaryButton(android.R.string.cancel);
+        downloadDialog.setPositiveButton(android.R.string.ok);
+        downloadDialog.setNegativeButton(android.R.string.cancel);
         downloadDialog.setContext(getContext());
         setDownloadDialog(downloadDialog);
 
         DialogBuilder deleteDialog = new DialogBuilder();
         deleteDialog.setDialogMessage(R.string.delete_lyric_question);
-        deleteDialog.setPrimaryButton(android.R.string.ok);
-        deleteDialog.setSecondaryButton(android.R.string.no);
+        deleteDialog.setPositiveButton(android.R.string.ok);
+        deleteDialog.setNegativeButton(android.R.string.no);
         deleteDialog.setContext(getContext());
         setDeleteDialog(deleteDialog);
 
         DialogBuilder pasteDialog = new DialogBuilder();
         pasteDialog.setDialogTitle(R.string.paste_lyrics_question);
-        pasteDialog.setItems(Arrays.asList(
+        pasteDialog.setChoiceIds(Arrays.asList(
                 R.string.paste_keep_time,
                 R.string.paste_new_lyrics,
                 R.string.paste_set_text,
                 R.string.paste_join));
         pasteDialog.setContext(getContext());
-        pasteDialog.setSecondaryButton(android.R.string.cancel);
+        pasteDialog.setNegativeButton(android.R.string.cancel);
         setPasteDialog(pasteDialog);
 
         attachClickListeners();
@@ -456,7 +456,7 @@ public class LyricsEditPanel {
                     showNextButton.setEnabled(true);
                     LyricSong currentSong = player.getCurrentSong();
                     int totalLines = currentSong.getLyricPaths().size();
-                    int selectedLine = player.getSelectedLineIndex();
+                    int selectedLine = player.getLyricPosition();
 
                     StringBuilder buttonText = new StringBuilder();
                     buttonText.append(" ");
@@ -479,8 +479,8 @@ public class LyricsEditPanel {
                     buttonText.append(" ");
                     // The remote position is shown only when no line is selected. Example: remote
                     // index 0 of 3 URLs gives " 1/3". With a line selected it gives " 3".
-                    if (player.getSelectedLineIndex() == -1) {
-                        buttonText.append(player.getRemoteIndex() + 1);
+                    if (player.getLyricPosition() == -1) {
+                        buttonText.append(player.getDownloadIndex() + 1);
                         buttonText.append("/");
                     }
                     buttonText.append(totalRemoteUrls);
@@ -521,7 +521,7 @@ public class LyricsEditPanel {
         int totalLines = player.getCurrentSong().getLyricPaths().size();
         // Syncing means the lyrics are loaded, there is at least one lyric path, and a line is
         // selected.
-        return player.getLyrics().isLoaded() && totalLines > 0 && player.getSelectedLineIndex() != -1;
+        return player.getLyrics().isLoaded() && totalLines > 0 && player.getLyricPosition() != -1;
     }
 
     private boolean isButtonEnabled(View button) {
@@ -544,7 +544,7 @@ public class LyricsEditPanel {
         }
         if (button.equals(deleteButton)) {
             // Deleting is offered only while a line is selected.
-            return player.getSelectedLineIndex() != -1;
+            return player.getLyricPosition() != -1;
         }
         if (button.equals(showNextButton.getView())) {
             int totalLines = player.getCurrentSong().getLyricPaths().size();
@@ -552,7 +552,7 @@ public class LyricsEditPanel {
             // Otherwise it needs a possible download, an unselected song with lines, or an active
             // sync.
             return !isRecentlyCopied() && selectedMode == 0
-                    && (player.canDownload() || (player.getSelectedLineIndex() == -1 && totalLines > 0) || isSyncing());
+                    && (player.canDownload() || (player.getLyricPosition() == -1 && totalLines > 0) || isSyncing());
         }
         if (button.equals(saveButton)) {
             // Save needs lyrics that are loaded and not in error.
@@ -611,7 +611,7 @@ public class LyricsEditPanel {
         }
         DialogCallback dialogCallback = new DialogCallback() {
             @Override
-            public void onPrimary(List<String> inputTexts) {
+            public void onPositive(List<String> inputTexts) {
                 // The search runs only when an EditStateChecker has been set and reports editing.
                 // With no checker set, confirming does nothing.
                 if (editStateChecker == null || !editStateChecker.isEditing()) {
@@ -619,22 +619,22 @@ public class LyricsEditPanel {
                 }
                 progressBar.setVisibility(View.VISIBLE);
                 // Input order follows the dialog's input ids: artist first, then song title.
-                player.searchLyrics(inputTexts.get(0), inputTexts.get(1));
+                player.downloadNextLyric(inputTexts.get(0), inputTexts.get(1));
             }
             @Override
-            public void onSecondary(List<String> inputTexts) {}
+            public void onNegative(List<String> inputTexts) {}
             @Override
-            public void onTertiary(List<String> inputTexts) {}
+            public void onNeutral(List<String> inputTexts) {}
             @Override
-            public void onItemSelected(int item, List<String> inputTexts) {}
+            public void onItemClicked(int item, List<String> inputTexts) {}
         };
 
         List<String> remoteUrls = player.getCurrentSong().getRemoteUrls();
         // Searches automatically while no results are held, or while more remain after the current
         // one. Example: with 3 URLs, index 0 or 1 passes (1 < 3, 2 < 3), but index 2 (3 < 3 fails)
         // opens the dialog instead.
-        if (remoteUrls == null || player.getRemoteIndex() + 1 < remoteUrls.size()) {
-            dialogCallback.onPrimary(Arrays.asList(player.getCurrentSong().getArtist(), player.getCurrentSong().getTitle()));
+        if (remoteUrls == null || player.getDownloadIndex() + 1 < remoteUrls.size()) {
+            dialogCallback.onPositive(Arrays.asList(player.getCurrentSong().getArtist(), player.getCurrentSong().getTitle()));
         } else {
             showDownloadDialog(dialogCallback);
         }
@@ -645,21 +645,21 @@ public class LyricsEditPanel {
         if (player.getCurrentSong() == null) {
             return;
         }
-        downloadDialog.setTexts(Arrays.asList(
-                player.getSearchArtist(),
-                player.getSearchTitle()));
+        downloadDialog.setDefaultTexts(Arrays.asList(
+                player.getArtist(),
+                player.getTitle2()));
         // Dropping the remote URLs means the next request searches automatically again, and the
         // button label returns to the download text.
         player.getCurrentSong().setRemoteUrls(null);
         // Kept so onResume can dismiss it.
-        currentDialog = downloadDialog.show(dialogCallback);
+        currentDialog = downloadDialog.buildDialog(dialogCallback);
     }
 
     private void saveLyrics() {
         if (!isButtonEnabled(saveButton)) {
             return;
         }
-        PlayerController.getInstance().save();
+        PlayerController.getInstance().downloadCurrentLyrics();
         refreshButtons();
         Toaster.show(saveButton.getContext(), savedMessageId);
     }
@@ -670,22 +670,22 @@ public class LyricsEditPanel {
         }
         DialogCallback dialogCallback = new DialogCallback() {
             @Override
-            public void onPrimary(List<String> inputTexts) {
+            public void onPositive(List<String> inputTexts) {
                 // The progress bar is shown and hidden within the same call, around deleteLyrics.
                 progressBar.setVisibility(View.VISIBLE);
-                PlayerController.getInstance().deleteLyrics();
+                PlayerController.getInstance().deleteCurrentLyric();
                 progressBar.setVisibility(View.GONE);
                 refreshButtons();
             }
             @Override
-            public void onSecondary(List<String> inputTexts) {}
+            public void onNegative(List<String> inputTexts) {}
             @Override
-            public void onTertiary(List<String> inputTexts) {}
+            public void onNeutral(List<String> inputTexts) {}
             @Override
-            public void onItemSelected(int item, List<String> inputTexts) {}
+            public void onItemClicked(int item, List<String> inputTexts) {}
         };
 
-        currentDialog = deleteDialog.show(dialogCallback);
+        currentDialog = deleteDialog.buildDialog(dialogCallback);
     }
 
     private void copyLyrics() {
@@ -730,29 +730,29 @@ public class LyricsEditPanel {
         // Unsaved lyrics are replaced outright with no choice dialog. Clearing lastCopyTime ends
         // the copy window.
         if (!lyricsToPaste.isSaved()) {
-            player.applyText(text);
+            player.loadLyricsText(text);
             lastCopyTime = 0;
             return;
         }
 
         DialogCallback dialogCallback = new DialogCallback() {
             @Override
-            public void onPrimary(List<String> inputTexts) {}
+            public void onPositive(List<String> inputTexts) {}
             @Override
-            public void onSecondary(List<String> inputTexts) {}
+            public void onNegative(List<String> inputTexts) {}
             @Override
-            public void onTertiary(List<String> inputTexts) {}
+            public void onNeutral(List<String> inputTexts) {}
             @Override
-            public void onItemSelected(int item, List<String> inputTexts) {
+            public void onItemClicked(int item, List<String> inputTexts) {
                 // Item indexes follow the order of the list given to pasteDialog in init: keep
                 // time, new lyrics, set text, join.
                 switch (item) {
                     case 0:
                         String taggedText = lyricsToPaste.pasteKeepTime(text);
-                        player.applyText(taggedText);
+                        player.loadLyricsText(taggedText);
                         break;
                     case 1:
-                        player.applyText(text);
+                        player.loadLyricsText(text);
                         break;
                     case 2:
                         // This option changes lyricsToPaste in place instead of going through
@@ -762,13 +762,13 @@ public class LyricsEditPanel {
                         break;
                     case 3:
                         String joinedText = lyricsToPaste.pasteJoined(text);
-                        player.applyText(joinedText);
+                        player.loadLyricsText(joinedText);
                         break;
                 }
                 lastCopyTime = 0;
             }
         };
-        currentDialog = pasteDialog.show(dialogCallback);
+        currentDialog = pasteDialog.buildDialog(dialogCallback);
     }
 
     private void translateLyrics() {
@@ -785,7 +785,7 @@ public class LyricsEditPanel {
             return;
         }
         PlayerController player = PlayerController.getInstance();
-        final double currentTimeMillis = player.getCurrentTime();
+        final double currentTimeMillis = player.getTime();
         final Lyrics lyrics = player.getLyrics();
         if (lyrics == null || lyrics.isError()) {
             return;
@@ -793,16 +793,16 @@ public class LyricsEditPanel {
 
         // A time before the first line yields a negative index, which is clamped to 0 so the first
         // line is edited.
-        final int selectedLineIndex = lyrics.findLineIndex(currentTimeMillis) < 0
+        final int selectedLineIndex = lyrics.getLineIndex(currentTimeMillis) < 0
                 ? 0
-                : lyrics.findLineIndex(currentTimeMillis);
+                : lyrics.getLineIndex(currentTimeMillis);
         String lineText = lyrics.getLineText(selectedLineIndex);
 
         DialogCallback dialogCallback = new DialogCallback() {
             @Override
-            public void onPrimary(List<String> inputTexts) {}
+            public void onPositive(List<String> inputTexts) {}
             @Override
-            public void onSecondary(List<String> inputTexts) {
+            public void onNegative(List<String> inputTexts) {
                 String newText = inputTexts.get(0);
                 // The secondary button is labelled "replace all", hence true. The tertiary button
                 // ("replace current") passes false.
@@ -811,17 +811,17 @@ public class LyricsEditPanel {
                 refreshButtons();
             }
             @Override
-            public void onTertiary(List<String> inputTexts) {
+            public void onNeutral(List<String> inputTexts) {
                 String newText = inputTexts.get(0);
                 lyrics.setLineText(selectedLineIndex, newText, false);
                 notifyLyricsChanged();
                 refreshButtons();
             }
             @Override
-            public void onItemSelected(int item, List<String> inputTexts) {}
+            public void onItemClicked(int item, List<String> inputTexts) {}
         };
-        editLyricsDialog.setTexts(Collections.singletonList(lineText));
-        currentDialog = editLyricsDialog.show(dialogCallback);
+        editLyricsDialog.setDefaultTexts(Collections.singletonList(lineText));
+        currentDialog = editLyricsDialog.buildDialog(dialogCallback);
     }
 
     private void deleteLine() {
@@ -829,11 +829,11 @@ public class LyricsEditPanel {
             return;
         }
         PlayerController player = PlayerController.getInstance();
-        double currentTimeMillis = player.getCurrentTime();
+        double currentTimeMillis = player.getTime();
         // The next onResume then returns early, so currentDialog, the progress bar and
         // selectedMode are left untouched.
         ignoreNextDismiss = true;
-        player.deleteLineAt(currentTimeMillis);
+        player.removeLyricLine();
         refreshButtons();
     }
 
@@ -862,10 +862,10 @@ public class LyricsEditPanel {
         if (lyrics == null || lyrics.isError()) {
             return;
         }
-        lyrics.setFirstLineTime(player.getCurrentTime(), player.isEditMode());
+        lyrics.setFirstLineTime(player.getTime(), player.isEditMode());
         setEditMode(player.isEditMode());
         notifyLyricsChanged();
-        Toaster.show(setFirstLineButton.getContext(), firstLineSetTimeMessageId, player.getCurrentTime());
+        Toaster.show(setFirstLineButton.getContext(), firstLineSetTimeMessageId, player.getTime());
     }
 
     private void setLastLine() {
@@ -877,10 +877,10 @@ public class LyricsEditPanel {
         if (lyrics == null || lyrics.isError()) {
             return;
         }
-        lyrics.setLastLineTime(player.getCurrentTime(), player.isEditMode());
+        lyrics.setLastLineTime(player.getTime(), player.isEditMode());
         setEditMode(player.isEditMode());
         notifyLyricsChanged();
-        Toaster.show(setLastLineButton.getContext(), lastLineSetTimeMessageId, player.getCurrentTime());
+        Toaster.show(setLastLineButton.getContext(), lastLineSetTimeMessageId, player.getTime());
     }
 
     /**
@@ -924,7 +924,7 @@ public class LyricsEditPanel {
      */
     private void insertLineTime() {
         PlayerController player = PlayerController.getInstance();
-        player.insertLineAt(player.getCurrentTime());
+        player.insertLyricLine(player.getTime());
         setEditMode(true);
         notifyLyricsChanged();
     }
@@ -937,7 +937,7 @@ public class LyricsEditPanel {
             // Same rule as in deleteLine. Marks the next onResume as one to skip, so the refresh
             // does not dismiss dialogs or reset the panel mode.
             ignoreNextDismiss = true;
-            player.refresh();
+            player.fireLyricsChanged();
         }
     }
 

@@ -27,7 +27,8 @@ public class LyricSong {
 		metadata.putString("__SOURCE__", path);
 		metadata.putString("android.media.metadata.ALBUM", album);
 		metadata.putString("android.media.metadata.ARTIST", artist);
-		metadata.putLong("android.media.metadata.DURATION", (long) duration);
+		// The duration is given in seconds and kept in milliseconds, as the library keeps it.
+		metadata.putLong("android.media.metadata.DURATION", (long) (duration * 1000));
 		metadata.putString("android.media.metadata.ALBUM_ART_URI", path);
 		metadata.putString("android.media.metadata.ALBUM_ART_CACHED", "-1:" + path);
 		metadata.putString("android.media.metadata.TITLE", title);

@@ -3,9 +3,9 @@ package co.com.prilania.lyrics.locate;
 import android.content.Context;
 import android.os.AsyncTask;
 
-import co.com.prilania.common.util.Log;
-import co.com.prilania.common.util.StorageUtils;
-import co.com.prilania.lyrics.callback.LyricsCallback;
+import co.com.prilania.tutorial.Log;
+import co.com.prilania.tutorial.StorageUtils;
+import co.com.prilania.player2.LyricsCallback;
 import co.com.prilania.player.lyrics.LyricsModels;
 import co.com.prilania.parse.site.Site;
 import co.com.prilania.media.MediaLibrary;
@@ -48,7 +48,7 @@ public class LyricsLocator {
 		if (path == null) {
 			return null;
 		}
-		Log.d(TAG, "Looking for a song; path: "+path);
+		Log.debug2(TAG, "Looking for a song; path: "+path);
 		Collection<MetadataBundle> songs = this.library.getSongs();
 
 		for (MetadataBundle m : songs) {
@@ -62,47 +62,47 @@ public class LyricsLocator {
 
 	public LyricSong findSong(String name, String album, String artist, double duration) {
 
-		Log.d(TAG, "Looking for a song; name: " + name + "; album: " + album + "; artist: "
+		Log.debug2(TAG, "Looking for a song; name: " + name + "; album: " + album + "; artist: "
 				+ artist);
 		Collection<MetadataBundle> allSongs = this.library.getSongs();
 
 		// -- Search by name
 		Collection<MetadataBundle> songs = filterByTitle(allSongs, name);
-		Log.info(TAG, "Found " + songs.size() + "/" + allSongs.size() + " for " + name);
+		Log.info2(TAG, "Found " + songs.size() + "/" + allSongs.size() + " for " + name);
 		if (songs.size() == 1) {
 			return toSongs(songs).get(0);
 		}
 
 		// -- Search by album
 		songs = filterByAlbum(songs, album);
-		Log.info(TAG, "Found " + songs.size() + " for " + album);
+		Log.info2(TAG, "Found " + songs.size() + " for " + album);
 		if (songs.size() == 1) {
 			return toSongs(songs).get(0);
 		}
 
 		// -- Search by artist
 		songs = filterByArtist(songs, artist);
-		Log.info(TAG, "Found " + songs.size() + " for " + artist);
+		Log.info2(TAG, "Found " + songs.size() + " for " + artist);
 		if (songs.size() == 1) {
 			return toSongs(songs).get(0);
 		}
 
 		// -- Search by name again
 		songs = filterByTitle(songs, name);
-		Log.info(TAG, "Found " + songs.size() + " by /" + name + ".*");
+		Log.info2(TAG, "Found " + songs.size() + " by /" + name + ".*");
 		if (songs.size() > 0) {
-			Log.d(TAG, "Found " + songs.toString() + "; returning first");
+			Log.debug2(TAG, "Found " + songs.toString() + "; returning first");
 			return toSongs(songs).get(0);
 		}
 
 		// Refresh the library cache at most once every five minutes (5 * 60 * 1000 = 300000 ms)
 		// when a lookup misses, so repeated misses do not reload the library each time.
 		if (lastRefresh + (5 * 60 * 1000) < System.currentTimeMillis()) {
-			Log.info(TAG, "No song was found, maybe it's a new one and we need to refresh cache?");
+			Log.info2(TAG, "No song was found, maybe it's a new one and we need to refresh cache?");
 			lastRefresh = System.currentTimeMillis();
 			library.refreshCache(null);
 		}
-		Log.d(TAG, "No song Found.");
+		Log.debug2(TAG, "No song Found.");
 		// A miss still returns a song built from the query, with a null path, so callers can look
 		// up or save lyrics for tracks not in the library.
 		return new LyricSong(artist != null ? artist : "", album != null ? album : "", name, duration, null);
@@ -150,7 +150,7 @@ public class LyricsLocator {
 	}
 
 	public void loadLyricPaths(LyricSong song) {
-		Log.info(TAG, "Loading lyric paths to " + song.getTitle() + " from " + song.getPath());
+		Log.info2(TAG, "Loading lyric paths to " + song.getTitle() + " from " + song.getPath());
 		String name = song.getTitle();
 		String filter = null;
 		File path = null;
@@ -180,7 +180,7 @@ public class LyricsLocator {
 
 	public File lyricFile(String artist, String album, String root) {
 		return new File(StorageUtils
-				.getAppStoragePath(context, root) + File.separator + "lyrics" + File.separator + artist + File.separator + album);
+				.getExternalPath(context, root) + File.separator + "lyrics" + File.separator + artist + File.separator + album);
 	}
 
 	public static String parentPath(String path) {
@@ -212,7 +212,7 @@ public class LyricsLocator {
 
 	private static List<String> findLyricFiles(File dir, final String name, final String filter) {
 
-		Log.info(TAG, "Looking for lyrics in " + dir.getPath() + "; filter (" + name + " or " + filter + ")");
+		Log.info2(TAG, "Looking for lyrics in " + dir.getPath() + "; filter (" + name + " or " + filter + ")");
 		if (!dir.exists()) {
 			return Collections.emptyList();
 		}
@@ -239,13 +239,13 @@ public class LyricsLocator {
 			lyricFiles.add(f.getAbsolutePath());
 		}
 
-		Log.info(TAG, "Found " + lyricFiles.size() + " lyrics");
+		Log.info2(TAG, "Found " + lyricFiles.size() + " lyrics");
 
 		return lyricFiles;
 	}
 
 	public static String readLyricText(String path) {
-		Log.info(TAG, "Loading lyric content from " + path);
+		Log.info2(TAG, "Loading lyric content from " + path);
 		byte[] bytes = null;
 		RandomAccessFile f = null;
 		try {
@@ -292,13 +292,14 @@ public class LyricsLocator {
 		try {
 
 			// A byte order mark picks the UTF-16 variant: FE FF is big-endian, FF FE
-			// little-endian. Files without one are treated as UTF-8.
+			// little-endian; "UTF-16" reads the mark and drops it. Files without one are treated as
+			// UTF-8.
 			if (bytes.length >= 2 && bytes[0] == (byte) 0xFE && bytes[1] == (byte) 0xFF) {
 				encoding = "UTF-16BE";
-				bytes = new String(bytes, "UTF-16BE").getBytes("UTF-8");
+				bytes = new String(bytes, "UTF-16").getBytes("UTF-8");
 			} else if (bytes.length >= 2 && bytes[0] == (byte) 0xFF && bytes[1] == (byte) 0xFE) {
 				encoding = "UTF-16LE";
-				bytes = new String(bytes, "UTF-16LE").getBytes("UTF-8");
+				bytes = new String(bytes, "UTF-16").getBytes("UTF-8");
 			} else {
 				encoding = "UTF-8";
 				String content = new String(bytes, "UTF-8");
@@ -315,7 +316,7 @@ public class LyricsLocator {
 			// ignore
 		}
 
-		Log.info(TAG, "Encoding: " + encoding);
+		Log.info2(TAG, "Encoding: " + encoding);
 		new String(bytes).contains("\ufffd");
 
 		return bytes;
@@ -377,19 +378,19 @@ public class LyricsLocator {
 				// Paths are tried in order and writing stops after the first success; the callback
 				// fires once with the saved path, or once with false if every path fails.
 				for (String path : paths) {
-					Log.info(TAG, "Saving lyric content in " + path);
+					Log.info2(TAG, "Saving lyric content in " + path);
 					try {
 						writeFile(content, path);
 						saved = true;
 						lyrics.setModified(false);
-						callback.onSaved(true, path);
+						callback.onLyricAdded(true, path);
 						break;
 					} catch (IOException e) {
-						Log.e(TAG, "Error saving to " + path + ". " + e.getMessage());
+						Log.error2(TAG, "Error saving to " + path + ". " + e.getMessage());
 					}
 				}
 				if (!saved) {
-					callback.onSaved(false, null);
+					callback.onLyricAdded(false, null);
 				}
 				return content;
 			}
@@ -403,16 +404,16 @@ public class LyricsLocator {
 		new AsyncTask<Void, Integer, String>() {
 			@Override
 			protected String doInBackground(Void... v) {
-				Log.info(TAG, "Saving lyric content in " + path);
+				Log.info2(TAG, "Saving lyric content in " + path);
 				File file = new File(path);
 				try {
 					file.delete();
 
-					callback.onDeleted(true, path);
+					callback.onLyricRemoved(true, path);
 
 				} catch (Exception e) {
-					Log.error(TAG, "Error deleting lyrics", e);
-					callback.onDeleted(false, path);
+					Log.logThrowable(TAG, "Error deleting lyrics", e);
+					callback.onLyricRemoved(false, path);
 				}
 				return path;
 			}
@@ -425,7 +426,7 @@ public class LyricsLocator {
 		File file = new File(path);
 		File dirPath = new File(parentPath(path));
 		if (!dirPath.exists()) {
-			Log.info(TAG, "Creating directory: " + dirPath);
+			Log.info2(TAG, "Creating directory: " + dirPath);
 			dirPath.mkdirs();
 		}
 
@@ -466,7 +467,7 @@ public class LyricsLocator {
 								urls.addAll(list);
 							}
 						} catch (Exception e) {
-							Log.e(TAG, "Error getting urls for downloader " );
+							Log.error2(TAG, "Error getting urls for downloader " );
 						}
 					}
 
@@ -483,7 +484,7 @@ public class LyricsLocator {
 							index = urls.size() - 1;
 						}
 						String url = urls.get(index);
-						Log.info(TAG, "Downloading lyrics from url " + index);
+						Log.info2(TAG, "Downloading lyrics from url " + index);
 						List<Site> models = LyricsModels.getModels();
 						for (Site model : models) {
 							if (!model.matchesHost(url)) {
@@ -496,7 +497,7 @@ public class LyricsLocator {
 									break;
 								}
 							} catch (Exception e) {
-								Log.e(TAG, "Error reading from url " + index);
+								Log.error2(TAG, "Error reading from url " + index);
 								content = "Error downloading lyrics for " + album + " (" + artist + ")";
 							}
 						}
@@ -510,7 +511,7 @@ public class LyricsLocator {
 				if(content == null){
 					content = "";
 				}
-				callback.onDownloaded(artist, album, foundLyrics, toUtf8(content.getBytes()));
+				callback.onLyricsDownloaded(artist, album, foundLyrics, toUtf8(content.getBytes()));
 				return content;
 			}
 		}.execute();

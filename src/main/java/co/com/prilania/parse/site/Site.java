@@ -1,7 +1,7 @@
 package co.com.prilania.parse.site;
 
 import co.com.prilania.common.util.Http;
-import co.com.prilania.common.util.Log;
+import co.com.prilania.tutorial.Log;
 import co.com.prilania.parse.filter.Filter;
 
 import java.io.IOException;
@@ -100,7 +100,7 @@ public class Site {
 
     public String fetchValue(String url) throws IOException {
         String value = null;
-        Log.debug("Site", "Getting content from "+name);
+        Log.debug2("Site", "Getting content from "+name);
         String fileContent = Http.getContent(new URL(url));
         Matcher matcher = this.contentPattern.matcher(fileContent);
         // Only the first match is used; group 1 is the value before site filters.

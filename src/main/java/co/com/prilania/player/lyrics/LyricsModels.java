@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import android.util.JsonReader;
 
 import co.com.prilania.common.util.Http;
-import co.com.prilania.common.util.Log;
+import co.com.prilania.tutorial.Log;
 import co.com.prilania.parse.filter.Filter;
 import co.com.prilania.parse.filter.HtmlToTextFilter;
 import co.com.prilania.parse.filter.LowerCaseFilter;
@@ -36,8 +36,9 @@ public class LyricsModels {
         new AsyncTask<Void, Void, Void>() {
             protected Void doInBackground(Void... voids) {
                 try {
-                    URL url = new URL("https://raw.githubusercontent.com/example-user/app-resources/master/best-music-player/" +
-                            "lrc-models-2.json");
+                    // The remote copy of the models comes from the "lyrics.models.url" setting;
+                    // without it this fails at once and the bundled asset is read.
+                    URL url = new URL(System.getProperty("lyrics.models.url", ""));
                     String json = Http.get(url);
                     parseModels(new StringReader(json));
                 } catch (Exception e) {
@@ -45,7 +46,7 @@ public class LyricsModels {
                         InputStream input = context.getAssets().open("lrc-models-2.json");
                         parseModels(new InputStreamReader(input));
                     } catch (Exception ex) {
-                        Log.e("DownloadManager", "Error loading downloaders model");
+                        Log.error2("DownloadManager", "Error loading downloaders model");
                     }
                 }
                 return null;
@@ -92,7 +93,8 @@ public class LyricsModels {
                     search = new RaaLyricsSource();
                 search.setName(value);
             } else if (name.equals("url-pattern")) {
-                search.setUrl(reader.nextString());
+                // "{lyrics-site}" in a pattern is the lyrics site's base URL, from the "lyrics.site" setting.
+                search.setUrl(reader.nextString().replace("{lyrics-site}", System.getProperty("lyrics.site", "{lyrics-site}")));
             } else if (name.equals("url-replacements")) {
                 search.getPlaceholders().addAll(parseUrlReplacements(reader));
             } else if (name.equals("result-pattern")) {

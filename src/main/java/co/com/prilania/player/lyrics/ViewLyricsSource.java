@@ -3,7 +3,7 @@ package co.com.prilania.player.lyrics;
 import android.text.TextUtils;
 
 import co.com.prilania.common.util.Http;
-import co.com.prilania.common.util.Log;
+import co.com.prilania.tutorial.Log;
 import co.com.prilania.parse.site.Site;
 
 import java.io.BufferedReader;
@@ -40,7 +40,7 @@ public class ViewLyricsSource extends Site {
                     String.format(" RequestPage='%d'", 0));
             String query = String.format("<?xml version='1.0' encoding='utf-8' ?>" +
                             "<searchV1 artist=\"%s\" title=\"%s\" OnlyMatched=\"1\" %s/>", artist == null ? "" : artist, title, format);
-            Log.d("VLyrics", "Search Query: " + query);
+            Log.debug2("VLyrics", "Search Query: " + query);
 
             org.apache.http.params.HttpParams httpParams = new org.apache.http.params.BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 2000);

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.tappx.core.AesCipher;
 import com.tappx.core.CoreComponents;
 import com.tappx.request.UrlCallback;
-import com.tappx.internal.sdk.core.logging.Logger;
+import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.a.a.a.model.AdBatch;
-import com.tappx.internal.sdk.core.model.AdFormat;
-import com.tappx.internal.sdk.core.model.LoadError;
+import com.tappx.internal.ads.core.model.AdFormat;
+import com.tappx.internal.ads.core.model.ErrorCode;
 import com.tappx.a.a.a.network.DeviceInfo;
 import com.tappx.a.a.a.network.SessionProvider;
 import com.tappx.sdk.android.AdRequest;
@@ -80,7 +80,7 @@ public abstract class AdController implements SessionProvider.Listener {
     }
 
     @Override
-    public final void onError(final LoadError loadError) {
+    public final void onError(final ErrorCode loadError) {
         if (destroyed) {
             return;
         }
@@ -103,7 +103,7 @@ public abstract class AdController implements SessionProvider.Listener {
     /**
      * Load errors with no matching case become UNSPECIFIED.
      */
-    TappxAdError toTappxError(LoadError loadError) {
+    TappxAdError toTappxError(ErrorCode loadError) {
         switch (loadError) {
             case NO_FILL:
                 return TappxAdError.NO_FILL;

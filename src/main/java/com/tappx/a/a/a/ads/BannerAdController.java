@@ -6,14 +6,14 @@ import android.view.animation.Animation;
 
 import com.tappx.core.AesCipher;
 import com.tappx.core.ComponentRegistry;
-import com.tappx.internal.sdk.core.logging.Logger;
+import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.a.a.a.model.AdBatch;
 import com.tappx.a.a.a.model.AdData;
-import com.tappx.internal.sdk.core.model.AdFormat;
-import com.tappx.internal.sdk.core.model.LoadError;
+import com.tappx.internal.ads.core.model.AdFormat;
+import com.tappx.internal.ads.core.model.ErrorCode;
 import com.tappx.a.a.a.network.BannerManager;
 import com.tappx.internal.sdk.core.util.AnimationTypes;
-import com.tappx.internal.sdk.core.util.RequestConfig;
+import com.tappx.core.util.RequestConfig;
 import com.tappx.internal.sdk.ui.Animations;
 import com.tappx.sdk.android.TappxAdError;
 import com.tappx.sdk.android.TappxBanner;
@@ -87,7 +87,7 @@ public class BannerAdController extends AdController {
         }
 
         @Override
-        public void onExpanded(final AdData batch) {
+        public void onImpression(final AdData batch) {
             BannerAdController.this.viewabilityTracker.pause();
 
             if (BannerAdController.this.listener != null) {
@@ -97,7 +97,7 @@ public class BannerAdController extends AdController {
         }
 
         @Override
-        public void onAdReady(final AdData batch, final View view) {
+        public void onLoaded(final AdData batch, final View view) {
             // A view ready after destroy is discarded so it is not added to the banner.
             if (BannerAdController.this.destroyed) {
                 return;
@@ -117,7 +117,7 @@ public class BannerAdController extends AdController {
         }
 
         @Override
-        public void onError(final LoadError loadError) {
+        public void onFailed(final ErrorCode loadError) {
             if (BannerAdController.this.destroyed) {
                 return;
             }
@@ -129,7 +129,7 @@ public class BannerAdController extends AdController {
         }
 
         @Override
-        public void onCollapsed(final AdData batch) {
+        public void onReady(final AdData batch) {
             BannerAdController.this.viewabilityTracker.resume();
 
             if (BannerAdController.this.listener != null) {

@@ -5,11 +5,11 @@ import android.content.Context;
 import com.tappx.core.RequestComponents;
 import com.tappx.a.a.a.model.AdBatch;
 import com.tappx.a.a.a.model.AdData;
-import com.tappx.impl.internal.core.model.AdError;
-import com.tappx.impl.internal.core.model.AdFormat;
+import com.tappx.internal.ads.core.model.AdFormat;
+import com.tappx.internal.ads.core.model.ErrorCode;
 import com.tappx.a.a.a.network.ResponseHandler;
-import com.tappx.a.a.a.network.ResponseInterceptor;
-import com.tappx.impl.internal.core.util.RequestConfig;
+import com.tappx.a.a.a.network.BaseAdController;
+import com.tappx.core.util.RequestConfig;
 import com.tappx.sdk.android.AdRequest;
 import com.tappx.sdk.android.TappxAdError;
 import com.tappx.sdk.android.TappxInterstitial;
@@ -27,7 +27,7 @@ public class InterstitialAdLoader extends AdController {
 
     private TappxInterstitialListener listener;
     private boolean autoShow;
-    public ResponseInterceptor loadedAd;
+    public BaseAdController loadedAd;
     private boolean skipCallback;
     private AdData pendingAd;
 
@@ -42,7 +42,7 @@ public class InterstitialAdLoader extends AdController {
         adLoader.setListener(adListener);
 
         refreshTimer = req.createRetryConfig();
-        refreshTimer.setCallback(timeoutListener);
+        refreshTimer.setListener(timeoutListener);
     }
 
     private void scheduleExpiry(AdData adData) {
@@ -73,7 +73,7 @@ public class InterstitialAdLoader extends AdController {
         }
     }
 
-    private final RequestConfig.Callback timeoutListener = new RequestConfig.Callback() {
+    private final RequestConfig.Listener timeoutListener = new RequestConfig.Listener() {
         @Override public void onTimeout() {
             onRefreshTimeout();
         }
@@ -178,7 +178,7 @@ public class InterstitialAdLoader extends AdController {
 
     private ResponseHandler.Listener adListener = new ResponseHandler.Listener() {
         @Override
-        public void onLoaded(AdData adData, ResponseInterceptor responseInterceptor) {
+        public void onLoaded(AdData adData, BaseAdController responseInterceptor) {
             // Results can arrive after destroy; ignoring them keeps a released loader from holding
             // ads or calling out.
             if (destroyed) {
@@ -204,7 +204,7 @@ public class InterstitialAdLoader extends AdController {
         }
 
         @Override
-        public void onFailed(AdError adError) {
+        public void onFailed(ErrorCode adError) {
             if (destroyed) {
                 return;
             }

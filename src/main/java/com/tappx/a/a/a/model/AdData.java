@@ -1,5 +1,7 @@
 package com.tappx.a.a.a.model;
 
+import com.tappx.sdk.internal.core.model.Animation;
+
 /**
  * Common fields for all ad kinds; name defaults to an empty string, the other references to null.
  */
@@ -8,7 +10,7 @@ public abstract class AdData {
     private long timestamp;
     private int position;
     private String adKey;
-    private AdTracking tracking;
+    private Animation tracking;
     private String clickUrl;
     private String markup;
     /**
@@ -24,7 +26,7 @@ public abstract class AdData {
         this.timestamp = timestamp;
     }
 
-    public void setTracking(AdTracking tracking) {
+    public void setTracking(Animation tracking) {
         this.tracking = tracking;
     }
 
@@ -56,7 +58,7 @@ public abstract class AdData {
         this.name = name;
     }
 
-    public AdTracking getTracking() {
+    public Animation getTracking() {
         return tracking;
     }
 

@@ -3,8 +3,7 @@ package com.tappx.a.a.a.network;
 import androidx.annotation.NonNull;
 
 import com.tappx.core.Callback;
-import com.tappx.internal.ads.core.ErrorCallback;
-import com.tappx.internal.ads.core.loader.AdListLoader;
+import com.tappx.sdk.internal.core.ErrorCallback;
 import com.tappx.a.a.a.model.AdBatch;
 import com.tappx.internal.ads.core.model.AdFormat;
 import com.tappx.internal.ads.core.model.ErrorCode;
@@ -16,17 +15,17 @@ import com.tappx.sdk.android.AdRequest;
  * load or cancel drops any request still running.
  */
 public class AdLoader implements SessionProvider {
-    private final AdListLoader adSource;
+    private final com.tappx.ads.loader.AdLoader adSource;
     private final Settings requestBuilder;
     private SessionProvider.Listener callback;
-    private AdListLoader.LoadHandle loadTask;
+    private com.tappx.ads.loader.AdLoader.LoadHandle loadTask;
 
-    public AdLoader(AdListLoader source, Settings requestBuilder) {
+    public AdLoader(com.tappx.ads.loader.AdLoader source, Settings requestBuilder) {
         this.adSource = source;
         this.requestBuilder = requestBuilder;
     }
 
-    private void onSourceError(@NonNull AdListLoader.ErrorType error) {
+    private void onSourceError(@NonNull com.tappx.ads.loader.AdLoader.ErrorType error) {
         mapError(error);
     }
 
@@ -34,7 +33,7 @@ public class AdLoader implements SessionProvider {
      * Translates loader error types into public error codes; any type not listed becomes
      * UNSPECIFIED.
      */
-    private void mapError(@NonNull AdListLoader.ErrorType error) {
+    private void mapError(@NonNull com.tappx.ads.loader.AdLoader.ErrorType error) {
         final ErrorCode code;
         switch (error) {
             case SERVER_ERROR:
@@ -82,7 +81,7 @@ public class AdLoader implements SessionProvider {
         // cancel.
         loadTask = null;
         if (callback != null) {
-            callback.onSuccess(adBatch);
+            callback.onAdLoaded(adBatch);
         }
     }
 
@@ -107,9 +106,9 @@ public class AdLoader implements SessionProvider {
                         onAdResult(adBatch);
                     }
                 },
-                new ErrorCallback<AdListLoader.ErrorType>() {
+                new ErrorCallback<com.tappx.ads.loader.AdLoader.ErrorType>() {
                     @Override
-                    public void onError(@NonNull AdListLoader.ErrorType error) {
+                    public void onError(@NonNull com.tappx.ads.loader.AdLoader.ErrorType error) {
                         onSourceError(error);
                     }
                 });

@@ -3,15 +3,15 @@ package com.tappx.a.a.a.network;
 import android.content.Context;
 
 import com.tappx.core.Callback;
-import com.tappx.internal.sdk.core.ErrorCallback;
+import com.tappx.sdk.internal.core.ErrorCallback;
 import com.tappx.core.config.AppConfig;
 import com.tappx.request.UrlCallback;
 import com.tappx.ads.loader.AdLoader;
-import com.tappx.internal.sdk.core.logging.Logger;
+import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.a.a.a.model.AdConfig;
 import com.tappx.a.a.a.model.AdData;
 import com.tappx.a.a.a.model.AdResource;
-import com.tappx.internal.sdk.core.model.LoadError;
+import com.tappx.internal.ads.core.model.ErrorCode;
 
 /**
  * Controller that loads an AdResource through the dispatcher, then hands the resulting AdConfig to
@@ -42,13 +42,14 @@ public class AdLoader2 extends BaseAdController {
     }
 
     private void deliver(final AdConfig ad) {
-        // The ad key is copied into the config before fetching so it is set when the fetch runs.
-        getConfig().setAdKey(ad.getAdKey());
+        // The ad key is reported through the config callback before fetching, as the other
+        // controllers report theirs once loaded.
+        getConfig().onUrl(ad.getAdKey());
         fetcher.fetch(ad, listener);
     }
 
     @Override
-    protected long getTimeout(final AdData ad) {
+    protected long getTimeoutMillis(final AdData ad) {
         // Assumes every AdData reaching this controller is an AdResource; the factory only accepts
         // those.
         return getTimeout((AdResource) ad);
@@ -60,7 +61,7 @@ public class AdLoader2 extends BaseAdController {
         if (ad.getSize() > 0) {
             return ad.getSize();
         }
-        return super.getTimeout(ad);
+        return super.getTimeoutMillis(ad);
     }
 
     protected void loadAd(Context context, Listener listener, AdResource resource) {
@@ -81,13 +82,13 @@ public class AdLoader2 extends BaseAdController {
             public void onError(final AdLoader.ErrorType error) {
                 Logger.debug("p1JKoGi/mjQgH0pRIE/PRQ4Uh2LAeiX5Sx26u3Z13zA", error);
                 // Every dispatcher error type is reported to the listener as NO_FILL.
-                AdLoader2.this.listener.onError(LoadError.NO_FILL);
+                AdLoader2.this.listener.onFailed(ErrorCode.NO_FILL);
             }
         });
     }
 
     @Override
-    protected void startLoad(Context context, Listener listener, AdData ad) {
+    protected void doLoad(Context context, Listener listener, AdData ad) {
         loadAd(context, listener, (AdResource) ad);
     }
 
@@ -125,7 +126,7 @@ public class AdLoader2 extends BaseAdController {
         }
 
         @Override
-        public boolean accepts(final AdData ad) {
+        public boolean matches(final AdData ad) {
             // Only AdResource instances are accepted, which the casts in this controller rely on.
             return ad instanceof AdResource;
         }

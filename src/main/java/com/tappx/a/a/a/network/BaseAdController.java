@@ -1,6 +1,8 @@
 package com.tappx.a.a.a.network;
 
+import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -10,6 +12,7 @@ import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.a.a.a.model.AdData;
 import com.tappx.internal.ads.core.model.ErrorCode;
 import com.tappx.request.UrlCallback;
+import com.tappx.internal.ads.util.ViewUtils;
 
 /**
  * Loads one ad of type T and turns a missing load result into a TIMEOUT failure; the timeout is
@@ -27,6 +30,10 @@ public abstract class BaseAdController<T extends AdData> implements TimeoutSched
     private T ad;
 
     private boolean completed;
+
+    private View loadedView;
+
+    private Runnable showAction;
 
     public BaseAdController(@NonNull UrlCallback config) {
         this(config, new TimeoutScheduler());
@@ -109,6 +116,42 @@ public abstract class BaseAdController<T extends AdData> implements TimeoutSched
         doRelease();
     }
 
+    /**
+     * Frees the ad for good, even where a subclass's cancel only stops the load.
+     */
+    public void release() {
+        timeoutScheduler.cancel();
+        doRelease();
+    }
+
+    /**
+     * Set by a provider whose ad shows itself; otherwise show() puts the loaded view on screen.
+     */
+    public void setShowAction(Runnable showAction) {
+        this.showAction = showAction;
+    }
+
+    /**
+     * Shows a loaded interstitial full screen; closing it reports onClosed. Nothing when no ad
+     * has loaded.
+     */
+    public void show() {
+        if (showAction != null) {
+            showAction.run();
+        } else if (loadedView != null && listenerWrapper != null) {
+            Dialog dialog = new Dialog(loadedView.getContext(), android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+            ViewUtils.removeFromParent(loadedView);
+            dialog.setContentView(loadedView);
+            dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface d) {
+                    listenerWrapper.onClosed();
+                }
+            });
+            dialog.show();
+        }
+    }
+
     T getAd() {
         return ad;
     }
@@ -178,6 +221,7 @@ public abstract class BaseAdController<T extends AdData> implements TimeoutSched
         @Override
         public void onLoaded(@NonNull View view) {
             setCompleted(true);
+            loadedView = view;
             listener.onLoaded(view);
         }
 

@@ -10,7 +10,7 @@ import com.tappx.internal.ads.core.model.ErrorCode;
 import com.tappx.a.a.a.model.MediaAd;
 import com.tappx.request.UrlCallback;
 
-public class InterstitialAdController extends ResponseInterceptor<MediaAd> {
+public class InterstitialAdController extends BaseAdController<MediaAd> {
 
     private InterstitialProvider provider;
 
@@ -83,7 +83,7 @@ public class InterstitialAdController extends ResponseInterceptor<MediaAd> {
      * Destroys the provider and ignores errors, so a failed destroy never stops the release.
      */
     @Override
-    protected void release() {
+    protected void doRelease() {
         if (provider != null) {
             try {
                 provider.destroy();
@@ -94,7 +94,7 @@ public class InterstitialAdController extends ResponseInterceptor<MediaAd> {
         }
     }
 
-    public static class Factory implements ResponseInterceptor.ResponseStep<MediaAd> {
+    public static class Factory implements BaseAdController.Factory<MediaAd> {
 
         private final UrlCallback urlCallback;
 
@@ -103,7 +103,7 @@ public class InterstitialAdController extends ResponseInterceptor<MediaAd> {
         }
 
         @Override
-        public ResponseInterceptor<MediaAd> create() {
+        public BaseAdController<MediaAd> create() {
             return new InterstitialAdController(urlCallback);
         }
 
