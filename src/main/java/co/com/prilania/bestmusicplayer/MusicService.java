@@ -59,6 +59,12 @@ public class MusicService extends MediaBrowserServiceCompat {
                 skip(1, true);
             }
         });
+        player.setOnSeekCompleteListener(new MediaPlayer.OnSeekCompleteListener() {
+            @Override
+            public void onSeekComplete(MediaPlayer mp) {
+                publishState();
+            }
+        });
         publishState();
     }
 
@@ -221,7 +227,6 @@ public class MusicService extends MediaBrowserServiceCompat {
         public void onSeekTo(long pos) {
             if (current >= 0) {
                 player.seekTo((int) pos);
-                publishState();
             }
         }
 

@@ -1,6 +1,7 @@
 package com.tappx.sdk.android;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.widget.FrameLayout;
 
 import com.tappx.a.a.a.ads.BannerAdController;
@@ -67,12 +68,33 @@ public class TappxBanner extends FrameLayout {
                 controller.setAdUnitId(appKey);
                 controller.setAdSize(adSize);
                 controller.setListener(listener);
+                updateVisibility(getWindowVisibility());
             }
             controller.load(null);
         } catch (RuntimeException | LinkageError e) {
             if (listener != null) {
                 listener.onBannerLoadFailed(this, TappxAdError.INTERNAL_ERROR);
             }
+        }
+    }
+
+    /**
+     * Tells the controller whether the banner is on screen and how much of it shows, which its
+     * refresh timer and impression rule need.
+     */
+    @Override
+    protected void onWindowVisibilityChanged(int visibility) {
+        super.onWindowVisibilityChanged(visibility);
+        updateVisibility(visibility);
+    }
+
+    private void updateVisibility(int visibility) {
+        if (controller != null) {
+            Rect shown = new Rect();
+            int area = getWidth() * getHeight();
+            boolean visible = visibility == VISIBLE && getGlobalVisibleRect(shown);
+            controller.setViewablePercent(visible && area > 0 ? shown.width() * shown.height() * 100 / area : 0);
+            controller.setVisible(visible);
         }
     }
 

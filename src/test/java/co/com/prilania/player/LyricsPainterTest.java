@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Color;
 import android.os.Looper;
 import android.text.Spanned;
@@ -14,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import co.com.prilania.R;
-import co.com.prilania.bestmusicplayer.playback.PlayerDelegate;
 import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.player2.PlayerController;
 
@@ -25,11 +23,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LyricsPainterTest {
 
 	private static TextAppearanceSpan styleOf(ListView list, int row) {
@@ -40,11 +35,7 @@ public class LyricsPainterTest {
 
 	@Test
 	public void highlightsTheLineAtThePlayingTimeAndReportsTappedLines() {
-		Application app = RuntimeEnvironment.getApplication();
-		PlayerPrefs.init(app);
-		PlayerController.setInstance(new PlayerDelegate());
 		PlayerController player = PlayerController.getInstance();
-		player.setContext(app);
 		player.changeSong(new LyricSong("Artist", "Album", "Song", 180, null));
 		player.loadLyricsText("[00:01.00]one\n[00:02.00]two\n[00:03.00]three\n");
 

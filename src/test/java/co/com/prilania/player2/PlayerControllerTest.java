@@ -10,7 +10,6 @@ import android.os.Looper;
 
 import co.com.prilania.bestmusicplayer.playback.PlayerDelegate;
 import co.com.prilania.lyrics.locate.LyricSong;
-import co.com.prilania.player.PlayerPrefs;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -22,11 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class PlayerControllerTest {
 
 	private Application app;
@@ -46,10 +43,7 @@ public class PlayerControllerTest {
 	@Before
 	public void setUp() {
 		app = RuntimeEnvironment.getApplication();
-		PlayerPrefs.init(app);
-		player = new PlayerDelegate();
-		PlayerController.setInstance(player);
-		player.setContext(app);
+		player = (PlayerDelegate) PlayerController.getInstance();
 	}
 
 	@Test

@@ -39,7 +39,7 @@ import co.com.prilania.ads.R;
  * rotation ends on the house ads.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class, instrumentedPackages = "co.com.prilania.ads")
+@Config(instrumentedPackages = "co.com.prilania.ads")
 public class AdManagerTest {
 
     private static final String STORE = "https://play.google.com/store/apps/details?id=";

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.os.Looper;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -17,7 +18,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import co.com.prilania.ads.R;
 
@@ -26,6 +31,7 @@ import co.com.prilania.ads.R;
  * SDK's hidden strings, ends at TappxNetwork's failure callback, and the house ad takes the slot.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class TappxNetworkTest {
 
     private static final String PLACEMENT = "player";
@@ -37,7 +43,15 @@ public class TappxNetworkTest {
     @Before
     public void setUp() {
         ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
-        storage = new AdStorage(RuntimeEnvironment.getApplication());
+        Application app = RuntimeEnvironment.getApplication();
+        // The ads setup of UAMPApplication.onCreate.
+        AdManager.init(app);
+        Map<String, String> map = new HashMap<>();
+        map.put("ADDS_DEFAULT_INTERSTITIAL", app.getString(R.string.intersitial_ad_unit_id));
+        map.put("ADDS_DEFAULT_VIDEO_REWARD", app.getString(R.string.video_reward_id));
+        AdManager.setSecondaryConfig("YOUR_ADMOB_APP_ID", map);
+        AdManager.setTappxAppKey("YOUR_TAPPX_APP_KEY");
+        storage = new AdStorage(app);
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
-import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -19,10 +18,8 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import co.com.prilania.R;
-import co.com.prilania.bestmusicplayer.playback.PlayerDelegate;
 import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.lyrics.locate.Lyrics;
-import co.com.prilania.player.PlayerPrefs;
 import co.com.prilania.player2.PlayerController;
 
 import java.io.File;
@@ -38,14 +35,11 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LyricsEditPanelTest {
 
     @Rule
@@ -59,13 +53,9 @@ public class LyricsEditPanelTest {
 
     @Before
     public void setUp() throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
         // Background work runs after the click that started it, as on the device.
         ShadowPausedAsyncTask.overrideExecutor(pending::add);
-        PlayerPrefs.init(app);
-        PlayerController.setInstance(new PlayerDelegate());
         player = PlayerController.getInstance();
-        player.setContext(app);
         music = folder.newFolder("music");
         Files.write(new File(music, "Song.lrc").toPath(), "[00:01.00]one\n[00:02.00]two\n[00:03.00]three\n".getBytes(UTF_8));
         song = new LyricSong("Artist", "Album", "Song", 180, music + "/Song.mp3");

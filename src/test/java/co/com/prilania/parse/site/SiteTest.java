@@ -3,7 +3,6 @@ package co.com.prilania.parse.site;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.util.JsonReader;
 
 import co.com.prilania.parse.filter.Filter;
@@ -16,11 +15,9 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Site and its filters, built from model JSON the way LyricsModels joins them. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class SiteTest {
 
     private static Site model(String json) throws Exception {

@@ -4,14 +4,16 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.preference.PreferenceManager;
+import android.content.SharedPreferences;
 
 import co.com.prilania.lyrics.locate.LyricSong;
-import co.com.prilania.lyrics.locate.Lyrics;
 import co.com.prilania.parse.site.Site;
+import co.com.prilania.player.PlayerPrefs;
 import co.com.prilania.player2.PlayerController;
+import co.com.prilania.tutorial.PrefsBase;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -45,10 +47,17 @@ public class LyricsDownloadTest {
                 "[ar:Some Artist]\n[ti:Some Song]\n[00:02.00]Second version".getBytes("UTF-8"));
         site = new LyricSite(folder.getRoot());
         System.setProperty("lyrics.site", "http://127.0.0.1:" + site.start(0));
+        // the app's own load may still be running: wait, under its lock, for a list bound to this site
         List<Site> models = LyricsModels.getModels();
-        models.clear();
+        synchronized (LyricsModels.class) {
+            models.clear();
+        }
         LyricsModels.loadModels(RuntimeEnvironment.getApplication());
-        await(() -> models.size() == 2 && models.get(0).matchesHost("http://127.0.0.1/"));
+        await(() -> {
+            synchronized (LyricsModels.class) {
+                return models.size() == 2 && models.get(0).matchesHost("http://127.0.0.1/");
+            }
+        });
         player = PlayerController.getInstance();
     }
 
@@ -64,6 +73,13 @@ public class LyricsDownloadTest {
                 fail("timed out");
             }
         }
+    }
+
+    /** The settings screen's switch, in the preferences PlayerPrefs reads (its instance outlives a test's app). */
+    private static void autoSave(boolean on) throws Exception {
+        Field prefs = PrefsBase.class.getDeclaredField("prefs");
+        prefs.setAccessible(true);
+        ((SharedPreferences) prefs.get(PlayerPrefs.getInstance())).edit().putBoolean("setting.auto.save.on", on).commit();
     }
 
     private void download(String title, String expected) throws Exception {
@@ -82,8 +98,7 @@ public class LyricsDownloadTest {
 
     @Test
     public void downloadShowsSavesAndTriesTheNextCandidate() throws Exception {
-        PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
-                .putBoolean("setting.auto.save.on", true).commit();
+        autoSave(true);
         LyricSong song = new LyricSong("Some Artist", "Some Album", "Some Song", 200, null);
         player.changeSong(song);
 
@@ -96,6 +111,7 @@ public class LyricsDownloadTest {
 
         download("Some Song", "Second version");
         assertEquals(1, player.getDownloadIndex());
+        autoSave(false);
     }
 
     @Test
