@@ -11,6 +11,10 @@ import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
 import co.com.prilania.bestmusicplayer.playback.PlayerDelegate;
+import co.com.prilania.bestmusicplayer.ui.FullScreenPlayerActivity;
+import co.com.prilania.b.floating.ComponentClickListener;
+import co.com.prilania.b.floating.FloatingComponentManager;
+import co.com.prilania.b.floating.FloatingLyricsComponent;
 import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.lyrics.locate.LyricsLocator;
 import co.com.prilania.media.MetadataBundle;
@@ -66,6 +70,17 @@ public class MusicService extends MediaBrowserServiceCompat {
             }
         });
         publishState();
+
+        // The floating lyrics window: a tap on it brings the player back.
+        FloatingLyricsComponent component = new FloatingLyricsComponent.ComponentBuilder().build();
+        component.setListener(new ComponentClickListener() {
+            @Override
+            public void onComponentClick() {
+                FloatingComponentManager.getInstance().showActivity();
+            }
+        });
+        FloatingComponentManager.getInstance().setComponentView(component);
+        FloatingComponentManager.getInstance().init(this, FullScreenPlayerActivity.class, null);
     }
 
     @Override

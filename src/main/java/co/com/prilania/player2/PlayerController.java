@@ -195,7 +195,7 @@ public abstract class PlayerController implements LyricsCallback {
 		if (currentSong == null)
 			return;
 		if (currentSong.getLyricPaths().size() == 0)
-			downloadNextLyric(getArtist(), getTitle2());
+			downloadNextLyric(currentSong.getArtist(), currentSong.getTitle());
 		else if (lyricPosition != -1)
 			loadCurrentLocalLyric();
 		else
@@ -212,7 +212,7 @@ public abstract class PlayerController implements LyricsCallback {
 		if (lyricPosition + 1 < currentSong.getLyricPaths().size())
 			loadNextLocalLyric();
 		else
-			downloadNextLyric(getArtist(), getTitle2());
+			downloadNextLyric(currentSong.getArtist(), currentSong.getTitle());
 	}
 
 	/**

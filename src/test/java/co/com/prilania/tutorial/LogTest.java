@@ -2,20 +2,20 @@ package co.com.prilania.tutorial;
 
 import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
 import android.content.Context;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Collections;
 
+import org.apache.log4j.FileAppender;
+import org.apache.log4j.Logger;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LogTest
 {
     @Test
@@ -25,9 +25,11 @@ public class LogTest
         Log.initFileLogging(context);
         Log.info2("LogTest", "hello ", 42);
 
-        File log = new File(StorageUtils.getExternalPath(context, StorageUtils.getAppName(context)),
-                "logs" + File.separator + "log4j.txt");
-        assertTrue(log.exists());
+        // Configured once per process: an earlier test may have chosen the folder.
+        File log = null;
+        for(Object appender : Collections.list(Logger.getRootLogger().getAllAppenders()))
+            if(appender instanceof FileAppender) log = new File(((FileAppender)appender).getFile());
+        assertTrue(log.getPath().endsWith(StorageUtils.getAppName(context) + File.separator + "logs" + File.separator + "log4j.txt"));
         assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("[LogTest]-hello 42"));
     }
 }

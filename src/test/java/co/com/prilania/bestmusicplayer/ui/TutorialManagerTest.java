@@ -1,78 +1,68 @@
 package co.com.prilania.bestmusicplayer.ui;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
 import android.graphics.Point;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import com.github.amlcurran.showcaseview.ShowcaseView;
 import com.github.amlcurran.showcaseview.targets.ViewTarget;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
 import java.util.concurrent.TimeUnit;
 
-import co.com.prilania.AppResources.IdRes;
+import co.com.prilania.bestmusicplayer.PlayerHost;
 import co.com.prilania.bestmusicplayer.R;
+import co.com.prilania.bestmusicplayer.SessionHost;
 
+/** The player screen's first-run tutorial, started by the activity on resume. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(shadows = {SessionHost.Manager.class, SessionHost.Controller.class}, qualifiers = "w400dp-h700dp")
 public class TutorialManagerTest
 {
-    private static final int[] TOOL_IDS = {IdRes.lyrics_hide_show_tools, IdRes.lyrics_edit_lines,
-            IdRes.lyrics_edit_time, IdRes.lyrics_sync, IdRes.lyrics_show_next, IdRes.lyrics_download_next,
-            IdRes.lyrics_save, IdRes.lyrics_delete, IdRes.lyrics_copy, IdRes.lyrics_paste};
+    /** The edit tools panel's buttons, in the order of their pages. */
+    private static final int[] TOOL_IDS = {R.id.lyrics_download_next, R.id.lyrics_save, R.id.lyrics_delete,
+            R.id.lyrics_copy, R.id.lyrics_paste, R.id.lyrics_edit_lines, R.id.lyrics_sync, R.id.lyrics_edit_time};
 
+    private ActivityController<FullScreenPlayerActivity> screen;
     private Activity activity;
 
     @Before
-    public void setUp()
+    public void start() throws Exception
     {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        activity.setTheme(R.style.AppTheme);
+        PlayerHost.addAudio(new File("src/test/resources/sample"));
+        open();
     }
 
-    /** The player screen's lyrics list and editor views; edit_tools is GONE until opened. */
-    private void layout(int missingId)
+    @After
+    public void close()
     {
-        LinearLayout root = new LinearLayout(activity);
-        root.setOrientation(LinearLayout.VERTICAL);
-        addView(root, IdRes.lyrics_content, 200);
-        LinearLayout editTools = new LinearLayout(activity);
-        editTools.setOrientation(LinearLayout.VERTICAL);
-        editTools.setId(IdRes.edit_tools);
-        editTools.setVisibility(View.GONE);
-        for (int id : TOOL_IDS)
-        {
-            if (id != missingId) addView(id == IdRes.lyrics_hide_show_tools ? root : editTools, id, 20);
-        }
-        root.addView(editTools);
-        activity.setContentView(root);
+        screen.pause().stop().destroy();
+        PlayerHost.service.destroy();
+    }
+
+    private void open()
+    {
+        screen = PlayerHost.open();
+        activity = screen.get();
         idle();
     }
 
-    private void addView(ViewGroup parent, int id, int height)
-    {
-        View view = new View(activity);
-        view.setId(id);
-        parent.addView(view, new LinearLayout.LayoutParams(40, height));
-    }
-
-    private void idle()
+    private static void idle()
     {
         shadowOf(Looper.getMainLooper()).idleFor(5, TimeUnit.SECONDS);
     }
@@ -107,40 +97,37 @@ public class TutorialManagerTest
     @Test
     public void firstOpenShowsLyricsPageThenEachClickMovesOnUntilDone()
     {
-        layout(0);
-        TutorialManager tutorial = new TutorialManager(activity);
-        assertTrue(tutorial.hasPendingPages());
-        tutorial.start();
-        idle();
-        assertShowcasing(IdRes.lyrics_content);
-
+        assertShowcasing(R.id.lyrics_content);
         clickNext();
-        assertShowcasing(IdRes.lyrics_hide_show_tools);
+        assertShowcasing(R.id.lyrics_hide_show_tools);
+        clickNext();
+        assertShowcasing(R.id.lyrics_show_next);
         clickNext();
         // The GONE edit tools panel is shown for its own page and its buttons' pages.
-        View editTools = activity.findViewById(IdRes.edit_tools);
+        View editTools = activity.findViewById(R.id.edit_tools);
         assertEquals(View.VISIBLE, editTools.getVisibility());
-        assertShowcasing(IdRes.edit_tools);
-        for (int i = 1; i < TOOL_IDS.length; i++)
+        assertShowcasing(R.id.edit_tools);
+        for (int id : TOOL_IDS)
         {
             clickNext();
-            assertShowcasing(TOOL_IDS[i]);
+            assertShowcasing(id);
             assertEquals(View.VISIBLE, editTools.getVisibility());
         }
         clickNext();
-        assertEquals(null, showing());
+        assertNull(showing());
         assertEquals(View.GONE, editTools.getVisibility());
-        assertFalse(new TutorialManager(activity).hasPendingPages());
+
+        close();
+        open();
+        assertNull(showing());
     }
 
     @Test
     public void pageWithoutItsViewIsSkipped()
     {
-        layout(IdRes.lyrics_hide_show_tools);
-        TutorialManager tutorial = new TutorialManager(activity);
-        tutorial.start();
-        idle();
+        View tools = activity.findViewById(R.id.lyrics_hide_show_tools);
+        ((ViewGroup) tools.getParent()).removeView(tools);
         clickNext();
-        assertShowcasing(IdRes.edit_tools);
+        assertShowcasing(R.id.lyrics_show_next);
     }
 }
