@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -36,7 +37,9 @@ import java.time.Duration;
 import co.com.prilania.bestmusicplayer.MusicService;
 import co.com.prilania.bestmusicplayer.R;
 import co.com.prilania.bestmusicplayer.utils.Premium;
+import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.player.PlayerPrefs;
+import co.com.prilania.player2.PlayerController;
 
 /**
  * The player screen's ads, for a free user unless a test says otherwise. Admob and Tappx find no
@@ -66,7 +69,7 @@ public class FullScreenPlayerAdsTest {
         Premium.setPurchasedForTest(false);
     }
 
-    /** Opens the player screen; the ad networks' answers are still pending. */
+    /** Opens the player screen as a launch does (the networks' first answers included). */
     private FullScreenPlayerActivity open() {
         screen = Robolectric.buildActivity(FullScreenPlayerActivity.class).setup();
         adView = screen.get().findViewById(R.id.adView);
@@ -136,10 +139,12 @@ public class FullScreenPlayerAdsTest {
     @Test
     public void rewardDialogViewsAVideoBuysOrCancels() {
         FullScreenPlayerActivity activity = open();
+        PlayerController.getInstance().changeSong(new LyricSong("Artist", "Album", "Title", 180, "/music/title.mp3"));
         idle(Duration.ZERO);
+        AlertDialog shown = ShadowAlertDialog.getLatestAlertDialog();
         PlayerPrefs.getInstance().setAvailableDownloads(1);
         assertTrue(activity.isEditing());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertSame(shown, ShadowAlertDialog.getLatestAlertDialog());
 
         rewardDialog(activity).getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
         idle(Duration.ZERO);
@@ -150,12 +155,13 @@ public class FullScreenPlayerAdsTest {
         idle(Duration.ZERO);
         assertEquals(STORE + app.getPackageName().replace("_free", ""), nextStarted());
 
-        // The house reward opens a promo, then the free downloads are refilled.
+        // The house reward opens a promo; then the free downloads are refilled and the download
+        // takes one of them.
         rewardDialog(activity).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle(Duration.ZERO);
         String promo = nextStarted();
         assertTrue(promo, promo.startsWith(STORE) && !promo.equals(STORE + app.getPackageName()));
-        assertEquals(PlayerPrefs.getInstance().getDefaultDownloads(), PlayerPrefs.getInstance().getAvailableDownloads());
+        assertEquals(PlayerPrefs.getInstance().getDefaultDownloads() - 1, PlayerPrefs.getInstance().getAvailableDownloads());
     }
 
     @Test
