@@ -225,7 +225,8 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         Log.info2("Tutorial", "Setting title and description " + title);
         this.showcaseView.setContentTitle(title);
         this.showcaseView.setContentText(activity.getString(descriptionIds[page]));
-        if(!hasUnseenPages())
+        // The last unseen page is the one shown: its button closes the tutorial.
+        if(countUnseenPages() == 1)
         {
             String buttonText = activity.getString(finishButtonTextId);
             this.showcaseView.setButtonText(buttonText);

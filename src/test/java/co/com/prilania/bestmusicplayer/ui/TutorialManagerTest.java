@@ -113,6 +113,9 @@ public class TutorialManagerTest
             assertShowcasing(id);
             assertEquals(View.VISIBLE, editTools.getVisibility());
         }
+        // The last page's button closes the tutorial.
+        assertEquals(activity.getString(R.string.tutorial_close),
+                ((Button) showing().findViewById(com.github.amlcurran.showcaseview.R.id.showcase_button)).getText().toString());
         clickNext();
         assertNull(showing());
         assertEquals(View.GONE, editTools.getVisibility());
