@@ -1,9 +1,14 @@
 package co.com.prilania.bestmusicplayer;
 
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
+import android.support.v4.app.NotificationCompat;
 import android.support.v4.media.MediaBrowserCompat;
 import android.support.v4.media.MediaBrowserServiceCompat;
 import android.support.v4.media.MediaMetadataCompat;
@@ -15,6 +20,7 @@ import co.com.prilania.bestmusicplayer.ui.FullScreenPlayerActivity;
 import co.com.prilania.b.floating.ComponentClickListener;
 import co.com.prilania.b.floating.FloatingComponentManager;
 import co.com.prilania.b.floating.FloatingLyricsComponent;
+import co.com.prilania.b.floating.VisibilityCallback;
 import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.lyrics.locate.LyricsLocator;
 import co.com.prilania.media.MetadataBundle;
@@ -32,7 +38,7 @@ import java.util.Random;
  * media session, whose token FullScreenPlayerActivity gets through its MediaBrowser. Every change
  * is also given to the player controller, so the lyrics follow the song and the time.
  */
-public class MusicService extends MediaBrowserServiceCompat {
+public class MusicService extends MediaBrowserServiceCompat implements VisibilityCallback {
 
     private static final String TAG = "MusicService";
     public static final String CUSTOM_ACTION_THUMBS_UP = "co.com.exampledev.bestmusicplayer.THUMBS_UP";
@@ -80,7 +86,35 @@ public class MusicService extends MediaBrowserServiceCompat {
             }
         });
         FloatingComponentManager.getInstance().setComponentView(component);
-        FloatingComponentManager.getInstance().init(this, FullScreenPlayerActivity.class, null);
+        FloatingComponentManager.getInstance().init(this, FullScreenPlayerActivity.class, this);
+    }
+
+    /**
+     * Leaving the player for notification mode: the service stays in the foreground with a
+     * notification of the song that brings the player back.
+     */
+    @Override
+    public void onEnterNotification() {
+        String channel = "playback";
+        if (Build.VERSION.SDK_INT >= 26) {
+            ((NotificationManager) getSystemService(NOTIFICATION_SERVICE)).createNotificationChannel(
+                    new NotificationChannel(channel, getString(R.string.app_name), NotificationManager.IMPORTANCE_LOW));
+        }
+        MediaMetadataCompat metadata = session.getController().getMetadata();
+        Intent intent = new Intent(this, FullScreenPlayerActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        NotificationCompat.Builder notification = new NotificationCompat.Builder(this, channel)
+                .setSmallIcon(R.drawable.uamp_ic_play_arrow_white_48dp)
+                .setContentIntent(PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_IMMUTABLE));
+        if (metadata != null) {
+            notification.setContentTitle(metadata.getDescription().getTitle())
+                    .setContentText(metadata.getDescription().getSubtitle());
+        }
+        startForeground(1, notification.build());
+    }
+
+    @Override
+    public void onEnterActivity() {
+        stopForeground(true);
     }
 
     @Override

@@ -193,9 +193,13 @@ public class FloatingLyricsComponentTest
         assertEquals("ACTIVITY", PlayerPrefs.getInstance().getWindowStatus());
         screen.pause().stop();
         assertEquals("NOTIFICATION", PlayerPrefs.getInstance().getWindowStatus());
+        // The service stays in the foreground with the song's notification.
+        assertEquals("Morning Light", shadowOf(PlayerHost.service.get()).getLastForegroundNotification()
+                .extras.getCharSequence(android.app.Notification.EXTRA_TITLE).toString());
 
         screen = PlayerHost.open();
         assertEquals("ACTIVITY", PlayerPrefs.getInstance().getWindowStatus());
+        assertTrue(shadowOf(PlayerHost.service.get()).isForegroundStopped());
         screen.get().onBackPressed();
         assertEquals("NONE", PlayerPrefs.getInstance().getWindowStatus());
     }
