@@ -52,7 +52,7 @@ public class PlayerHost {
 
     /** MediaStore's audio table. */
     public static class AudioTable extends ContentProvider {
-        static final List<Map<String, Object>> ROWS = new ArrayList<>();
+        public static final List<Map<String, Object>> ROWS = new ArrayList<>();
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
@@ -133,14 +133,14 @@ public class PlayerHost {
         return player;
     }
 
-    /** Lets the given time pass (in steps, as the clock would), then the player's next position tick. */
+    /** Lets the given time pass (in steps, as the clock would), then the player's next position tick (it ticks every 300 ms of real time). */
     public static void play(long ms) {
         shadowOf(Looper.getMainLooper()).idle();
         for (long step = 0; step < ms; step += 100) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(Math.min(100, ms - step)));
         }
         try {
-            Thread.sleep(400);
+            Thread.sleep(650);
         } catch (InterruptedException e) {
             throw new IllegalStateException(e);
         }

@@ -169,7 +169,7 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 		PlayerPrefs prefs = PlayerPrefs.getInstance();
 		// The screen stays on only while playing lyrics that have times and the preference is
 		// enabled.
-		boolean keepScreenOn = playing && lyrics != null && lyrics.hasTimes() && prefs.isKeepScreenOn();
+		boolean keepScreenOn = playing && lyrics != null && lyrics.isSynced() && prefs.isKeepScreenOn();
 		getKeepScreenView().setKeepScreenOn(keepScreenOn);
 	}
 	

@@ -145,9 +145,9 @@ public class FloatingLyricsComponent extends AbstractFloatingComponent {
 				// otherwise the current line.
 				if (lyrics.isError()) {
 					text = song.getTitle() + " (" + textView.getContext().getString(factory.noLyricsText) +")";
-				} else if (!lyrics.hasTimes()) {
+				} else if (!lyrics.isSynced()) {
 					text = song.getTitle() + " (" + textView.getContext().getString(factory.noTimesText) +")";
-				} else if (lyrics.findLineIndex(time) < 0) {
+				} else if (lyrics.getLineIndex(time) < 0) {
 					text = song.getTitle() + " (" + song.getArtist() +")";
 				} else {
 					text = lyrics.getLineText(time);

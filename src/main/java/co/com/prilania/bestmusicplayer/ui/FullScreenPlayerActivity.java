@@ -96,7 +96,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             // Unsynchronized lyrics default to the translation view, and synchronized ones to the
             // original text. Error lyrics leave the setting as it was.
             if (lyr != null && !lyr.isError()) {
-                ctrl.setShowTranslation(!lyr.isSynchronized());
+                ctrl.setShowTranslation(!lyr.isSynced());
             }
             FullScreenPlayerActivity.this.castOverlay.setVisible(false);
         }
@@ -383,7 +383,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         Lyrics lyr = pctrl.getLyrics();
         // The interstitial is requested only for synchronized lyrics in original-text mode, once
         // playback is more than 5 Lyrics.SECOND units past the first lyric line.
-        if (lyr != null && lyr.isSynchronized() && !pctrl.isShowingTranslation() &&
+        if (lyr != null && lyr.isSynced() && !pctrl.isShowingTranslation() &&
                 pctrl.getTime() > (lyr.getStartTime() + 5.0 * Lyrics.SECOND)) {
             adManager.notifyFinished();
         }
@@ -734,7 +734,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                         PlayerController controller = PlayerController.getInstance();
                         // Unsynchronized lyrics carry no line times, so clicking a line does
                         // nothing.
-                        if (!controller.getLyrics().isSynchronized()) {
+                        if (!controller.getLyrics().isSynced()) {
                             return;
                         }
                         double progress = controller.getLyrics().getLineTime(position);

@@ -175,10 +175,6 @@ public class Lyrics {
 		return index;
 	}
 
-	public int findLineIndex(double time) {
-		return getLineIndex(time);
-	}
-
 	/**
 	 * Gives the line at index the time (the sync tap): an untimed line or one starting later takes
 	 * it; else, or past the end, a new empty line is inserted there. With translation, the lines
@@ -221,14 +217,6 @@ public class Lyrics {
 			}
 		}
 		return false;
-	}
-
-	public boolean isSynchronized() {
-		return isSynced();
-	}
-
-	public boolean hasTimes() {
-		return isSynced();
 	}
 
 	public boolean isError() {

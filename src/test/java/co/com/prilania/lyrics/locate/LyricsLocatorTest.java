@@ -7,26 +7,21 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
-import android.content.ContentProvider;
-import android.content.ContentValues;
-import android.database.Cursor;
-import android.database.MatrixCursor;
-import android.net.Uri;
 import android.provider.MediaStore;
 
-import co.com.prilania.bestmusicplayer.playback.PlayerDelegate;
+import co.com.prilania.bestmusicplayer.PlayerHost;
 import co.com.prilania.media.MediaLibrary;
-import co.com.prilania.player.PlayerPrefs;
 import co.com.prilania.player2.PlayerController;
 import co.com.prilania.tutorial.StorageUtils;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -36,51 +31,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
 public class LyricsLocatorTest {
-
-	/** MediaStore's audio table, as the device would hold it. */
-	public static class AudioTable extends ContentProvider {
-		static final List<Object[]> ROWS = new ArrayList<Object[]>();
-
-		@Override
-		public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-			MatrixCursor cursor = new MatrixCursor(projection);
-			for (Object[] row : ROWS) {
-				cursor.addRow(row);
-			}
-			return cursor;
-		}
-
-		@Override
-		public boolean onCreate() {
-			return true;
-		}
-
-		@Override
-		public String getType(Uri uri) {
-			return null;
-		}
-
-		@Override
-		public Uri insert(Uri uri, ContentValues values) {
-			return null;
-		}
-
-		@Override
-		public int delete(Uri uri, String selection, String[] args) {
-			return 0;
-		}
-
-		@Override
-		public int update(Uri uri, ContentValues values, String selection, String[] args) {
-			return 0;
-		}
-	}
 
 	@Rule
 	public TemporaryFolder folder = new TemporaryFolder();
@@ -92,19 +46,27 @@ public class LyricsLocatorTest {
 	public void setUp() throws Exception {
 		context = RuntimeEnvironment.getApplication();
 		music = folder.newFolder("music");
-		AudioTable.ROWS.clear();
-		// _id, title, artist, album, duration, data
-		AudioTable.ROWS.add(new Object[] { 1, "Title", "Artist", "Album", 180000, music + "/Song.mp3" });
-		AudioTable.ROWS.add(new Object[] { 2, "Same", "A1", "X", 1000, music + "/Same1.mp3" });
-		AudioTable.ROWS.add(new Object[] { 3, "Same", "A2", "Y", 1000, music + "/Same2.mp3" });
-		Robolectric.buildContentProvider(AudioTable.class).create(MediaStore.AUTHORITY);
+		PlayerHost.AudioTable.ROWS.clear();
+		row(1, "Title", "Artist", "Album", 180000, music + "/Song.mp3");
+		row(2, "Same", "A1", "X", 1000, music + "/Same1.mp3");
+		row(3, "Same", "A2", "Y", 1000, music + "/Same2.mp3");
+		Robolectric.buildContentProvider(PlayerHost.AudioTable.class).create(MediaStore.AUTHORITY);
 		MediaLibrary.getInstance(context).refreshCache(null);
 		ShadowPausedAsyncTask.overrideExecutor(Runnable::run);
 
-		PlayerPrefs.init(context);
-		PlayerController.setInstance(new PlayerDelegate());
+		// The controller the application installed at start.
 		player = PlayerController.getInstance();
-		player.setContext(context);
+	}
+
+	private static void row(int id, String title, String artist, String album, long duration, String data) {
+		Map<String, Object> row = new HashMap<String, Object>();
+		row.put(MediaStore.Audio.Media._ID, id);
+		row.put(MediaStore.Audio.Media.TITLE, title);
+		row.put(MediaStore.Audio.Media.ARTIST, artist);
+		row.put(MediaStore.Audio.Media.ALBUM, album);
+		row.put(MediaStore.Audio.Media.DURATION, duration);
+		row.put(MediaStore.Audio.Media.DATA, data);
+		PlayerHost.AudioTable.ROWS.add(row);
 	}
 
 	private static File write(File file, byte[] bytes) throws Exception {
