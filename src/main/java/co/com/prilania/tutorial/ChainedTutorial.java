@@ -27,6 +27,13 @@ public class ChainedTutorial extends ShowcaseTutorial
     }
 
     @Override
+    public int countUnseenPages()
+    {
+        // The delegate's pages follow this one's, so only the chain's very last page is the last.
+        return super.countUnseenPages() + delegate.countUnseenPages();
+    }
+
+    @Override
     public boolean hasUnseenPages()
     {
         // Either stage having pages left keeps the chain active.

@@ -88,9 +88,14 @@ public class TutorialManagerTest
         assertEquals(point.y, showcase.getShowcaseY());
     }
 
+    private Button button()
+    {
+        return (Button) showing().findViewById(com.github.amlcurran.showcaseview.R.id.showcase_button);
+    }
+
     private void clickNext()
     {
-        ((Button) showing().findViewById(com.github.amlcurran.showcaseview.R.id.showcase_button)).performClick();
+        button().performClick();
         idle();
     }
 
@@ -98,6 +103,8 @@ public class TutorialManagerTest
     public void firstOpenShowsLyricsPageThenEachClickMovesOnUntilDone()
     {
         assertShowcasing(R.id.lyrics_content);
+        // The tools pages follow the first page, so its button moves on.
+        assertEquals(activity.getString(R.string.tutorial_next), button().getText().toString());
         clickNext();
         assertShowcasing(R.id.lyrics_hide_show_tools);
         clickNext();
@@ -114,8 +121,7 @@ public class TutorialManagerTest
             assertEquals(View.VISIBLE, editTools.getVisibility());
         }
         // The last page's button closes the tutorial.
-        assertEquals(activity.getString(R.string.tutorial_close),
-                ((Button) showing().findViewById(com.github.amlcurran.showcaseview.R.id.showcase_button)).getText().toString());
+        assertEquals(activity.getString(R.string.tutorial_close), button().getText().toString());
         clickNext();
         assertNull(showing());
         assertEquals(View.GONE, editTools.getVisibility());
