@@ -183,6 +183,21 @@ public class MusicService extends MediaBrowserServiceCompat implements Visibilit
     }
 
     /**
+     * The index of the last song played, as PlayerController saved it, or 0 when none is stored
+     * or it is no longer in the library.
+     */
+    private int lastSongIndex() {
+        LyricSong last = PlayerController.restoreLastSong(this);
+        List<MetadataBundle> library = loadSongs();
+        for (int i = 0; last != null && i < library.size(); i++) {
+            if (library.get(i).getString("__SOURCE__").equals(last.getPath())) {
+                return i;
+            }
+        }
+        return 0;
+    }
+
+    /**
      * One song forward or back; forward picks a random song while shuffling.
      */
     private void skip(int step, boolean play) {
@@ -238,14 +253,14 @@ public class MusicService extends MediaBrowserServiceCompat implements Visibilit
         @Override
         public void onPrepare() {
             if (current < 0) {
-                load(0, false);
+                load(lastSongIndex(), false);
             }
         }
 
         @Override
         public void onPlay() {
             if (current < 0) {
-                load(0, true);
+                load(lastSongIndex(), true);
                 return;
             }
             player.start();

@@ -23,6 +23,7 @@ import android.widget.TextView;
 import co.com.prilania.bestmusicplayer.ui.FullScreenPlayerActivity;
 import co.com.prilania.common.tutorial.TutorialUtils;
 import co.com.prilania.media.MediaLibrary;
+import co.com.prilania.player.PlayerPrefs;
 
 import java.io.File;
 import java.time.Duration;
@@ -117,6 +118,8 @@ public class PlayerHost {
         AudioTable.ROWS.sort(Comparator.comparing(row -> (String) row.get(MediaStore.Audio.Media.TITLE)));
         Robolectric.buildContentProvider(AudioTable.class).create(MediaStore.AUTHORITY);
         Application app = RuntimeEnvironment.getApplication();
+        // a new device has played nothing yet (PlayerPrefs' instance outlives a test's app)
+        PlayerPrefs.getInstance().setPlayingSong(null);
         UAMPApplication.getSharedInstance(app).refreshCache(null);
         MediaLibrary.getInstance(app).refreshCache(null);
     }

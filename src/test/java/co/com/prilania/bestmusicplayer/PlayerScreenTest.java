@@ -14,8 +14,10 @@ import android.widget.ImageView;
 import android.widget.SeekBar;
 
 import co.com.prilania.bestmusicplayer.ui.FullScreenPlayerActivity;
+import co.com.prilania.lyrics.locate.LyricSong;
 import co.com.prilania.music.MediaLibrary;
 import co.com.prilania.player.PlayerPrefs;
+import co.com.prilania.player2.PlayerController;
 
 import java.io.File;
 
@@ -79,6 +81,21 @@ public class PlayerScreenTest {
         assertEquals("00:12", line(R.id.endText));
         assertEquals(PlaybackStateCompat.STATE_PAUSED, state().getState());
         assertEquals(R.drawable.uamp_ic_play_arrow_white_48dp, icon(R.id.play_pause));
+    }
+
+    @Test
+    public void reopensOnTheLastSongPlayed() {
+        click(R.id.next);
+        close();
+        open();
+        assertEquals("Night Train", line(R.id.line1));
+        assertEquals(PlaybackStateCompat.STATE_PAUSED, state().getState());
+
+        // the stored song is no longer in the library: the first song
+        PlayerController.saveLastSong(new LyricSong("Gone Band", "Gone", "Gone Song", 10, "/music/Gone Band - Gone Song.wav"));
+        close();
+        open();
+        assertEquals("Morning Light", line(R.id.line1));
     }
 
     @Test
