@@ -7,6 +7,7 @@ import static org.junit.Assert.fail;
 import android.content.SharedPreferences;
 
 import co.com.prilania.lyrics.locate.LyricSong;
+import co.com.prilania.lyrics.locate.Lyrics;
 import co.com.prilania.parse.site.Site;
 import co.com.prilania.player.PlayerPrefs;
 import co.com.prilania.player2.PlayerController;
@@ -55,7 +56,7 @@ public class LyricsDownloadTest {
         LyricsModels.loadModels(RuntimeEnvironment.getApplication());
         await(() -> {
             synchronized (LyricsModels.class) {
-                return models.size() == 2 && models.get(0).matchesHost("http://127.0.0.1/");
+                return models.size() == 3 && models.get(0).matchesHost("http://127.0.0.1/");
             }
         });
         player = PlayerController.getInstance();
@@ -83,17 +84,31 @@ public class LyricsDownloadTest {
     }
 
     private void download(String title, String expected) throws Exception {
+        Lyrics shown = player.getLyrics();
         player.downloadNextLyric("Some Artist", title);
-        await(() -> player.getLyrics().getText().contains(expected));
+        await(() -> player.getLyrics() != shown && player.getLyrics().getText().contains(expected));
     }
 
     @Test
-    public void bundledModelFiltersAFetchedPage() throws Exception {
-        Site model = LyricsModels.getModels().get(0);
-        List<String> urls = model.buildUrls("Some Artist", "Some Song");
-        assertEquals(2, urls.size());
-        // the ad block, the credit line and the markup are gone, entities decoded, text trimmed
-        assertEquals(LRC, model.fetchValue(urls.get(0)));
+    public void bundledModelsFilterTheirFetchedPages() throws Exception {
+        // LyricSite: the ad block, the credit line and the markup are gone, entities decoded, text
+        // trimmed; RaaLyrics: the answer to the song page's form, cut the same way
+        for (Site model : LyricsModels.getModels().subList(0, 2)) {
+            List<String> urls = model.buildUrls("Some Artist", "Some Song");
+            assertEquals(2, urls.size());
+            assertEquals(LRC, model.fetchValue(urls.get(0)));
+        }
+    }
+
+    @Test
+    public void downloadNextReadsTheRaaLyricsCandidateThroughItsForm() throws Exception {
+        // one match on each model: the next candidate is the same lyrics through the form
+        Files.write(folder.newFile("Some Artist - Only Song.lrc").toPath(), "[00:03.00]Only line".getBytes("UTF-8"));
+        player.changeSong(new LyricSong("Some Artist", "Some Album", "Only Song", 200, null));
+        download("Only Song", "Only line");
+        download("Only Song", "Only line");
+        assertEquals(1, player.getDownloadIndex());
+        assertEquals(2, player.getCurrentSong().getRemoteUrls().size());
     }
 
     @Test
