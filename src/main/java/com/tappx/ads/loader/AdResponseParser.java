@@ -17,6 +17,7 @@ import java.io.UnsupportedEncodingException;
 import java.util.Iterator;
 import java.util.Locale;
 import java.util.Map;
+import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.json.JSONArray;
@@ -142,7 +143,7 @@ public class AdResponseParser {
                 // A missing payload gives an empty string, which decodes to empty markup rather
                 // than failing.
                 encodedMarkup = new String(Base64.decode(data.optString(PAYLOAD_KEY), Base64.DEFAULT), "utf-8");
-            } catch (UnsupportedEncodingException ex) {
+            } catch (UnsupportedEncodingException | IllegalArgumentException ex) {
                 throw new ParseException();
             }
 
@@ -187,21 +188,21 @@ public class AdResponseParser {
     private void replaceInAd(AdData config, String placeholder, String newValue) {
         String adKey = config.getAdKey();
         if (adKey != null) {
-            // Pattern.quote makes the placeholder match literally. Note that "$" or "\" in
-            // newValue still act as replacement syntax.
-            adKey = adKey.replaceAll(Pattern.quote(placeholder), newValue);
+            // Pattern.quote and Matcher.quoteReplacement make the placeholder and the new value
+            // literal.
+            adKey = adKey.replaceAll(Pattern.quote(placeholder), Matcher.quoteReplacement(newValue));
             config.setAdKey(adKey);
         }
 
         String markup = config.getMarkup();
         if (markup != null) {
-            markup = markup.replaceAll(Pattern.quote(placeholder), newValue);
+            markup = markup.replaceAll(Pattern.quote(placeholder), Matcher.quoteReplacement(newValue));
             config.setMarkup(markup);
         }
 
         String clickUrl = config.getClickUrl();
         if (clickUrl != null) {
-            clickUrl = clickUrl.replaceAll(Pattern.quote(placeholder), newValue);
+            clickUrl = clickUrl.replaceAll(Pattern.quote(placeholder), Matcher.quoteReplacement(newValue));
             config.setClickUrl(clickUrl);
         }
     }
@@ -298,7 +299,10 @@ public class AdResponseParser {
                 JSONArray ads = obj.getJSONArray(ADS_ARRAY_KEY);
                 for (int i = 0; i < ads.length(); ++i) {
 
-                    JSONObject item = ads.getJSONObject(i);
+                    JSONObject item = ads.optJSONObject(i);
+                    if (item == null) {
+                        continue;
+                    }
 
                     // Entries are added in array order, so indexes in the batch follow the
                     // server's list.

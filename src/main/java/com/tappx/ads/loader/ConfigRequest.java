@@ -396,8 +396,9 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         // The timestamp is in whole seconds, e.g. 1700000000999 ms becomes "1700000000". It is
         // computed on every getUrl call, so two calls can give different URLs.
         builder.appendQueryParameter(TIMESTAMP_PARAM, String.valueOf(System.currentTimeMillis() / 1000));
-        if (profile.getCity() != null) {
-            builder.appendQueryParameter(CITY_PARAM, limitTo256(profile.getCity()));
+        String city = limitTo256(profile.getCity());
+        if (city != null) {
+            builder.appendQueryParameter(CITY_PARAM, city);
         }
 
         String firstName = trimIfValid(profile.getFirstName());

@@ -121,7 +121,7 @@ public class DefaultAdNetwork implements AdNetwork {
         if (result.countryCode == null)
             return result;
         try {
-            TelephonyManager tManager = (TelephonyManager) bannerView.getContext().getSystemService(Context.TELEPHONY_SERVICE);
+            TelephonyManager tManager = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
             String simCountry = tManager.getSimCountryIso();
             // Country-restricted entries are kept only when the SIM country starts with the
             // entry's code. A missing SIM country or any error moves on to the next entry.

@@ -166,8 +166,8 @@ public class TappxNetwork implements AdNetwork {
     public void loadInterstitial(Activity activity, String placement) {
         this.activity = activity;
         this.interstitialPlacement = placement;
-        // Each load makes a new interstitial and drops the reference to the old one without
-        // destroying it.
+        // Each load destroys the old interstitial and makes a new one.
+        destroyInterstitial();
         interstitial = new TappxInterstitial(activity, appKey);
         interstitial.setListener(interstitialListener);
         interstitial.loadAd();

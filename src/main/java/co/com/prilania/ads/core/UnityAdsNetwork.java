@@ -137,8 +137,10 @@ public class UnityAdsNetwork implements AdNetwork {
 
         @Override
         public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
-            // Every finish counts as a reward, whatever the finish state or the placement.
-            listener.onRewarded();
+            // Only a rewarded video watched to the end counts as a reward.
+            if (finishState == UnityAds.FinishState.COMPLETED && s.equals(placements.get(videoPlacement))) {
+                listener.onRewarded();
+            }
         }
 
         @Override

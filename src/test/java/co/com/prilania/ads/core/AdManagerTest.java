@@ -14,6 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdView;
+import com.unity3d.ads.IUnityAdsListener;
+import com.unity3d.ads.UnityAds;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +29,10 @@ import org.robolectric.shadows.ShadowSystem;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
 
 import co.com.prilania.ads.R;
 
@@ -163,5 +169,50 @@ public class AdManagerTest {
         pass(Duration.ofMinutes(5));
         task.notifyFinished();
         assertTrue(interstitialShown());
+    }
+
+    @Test
+    public void houseBannerShownAgainKeepsOneRotationEveryHalfMinute() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        adView = new LinearLayout(activity);
+        activity.setContentView(adView);
+        DefaultAdNetwork house = new DefaultAdNetwork(new AdListener2() { });
+        house.showBanner(adView, PLACEMENT);
+        house.showBanner(adView, PLACEMENT);
+
+        // Four promos fit this app and SIM: one step each half minute shows all four.
+        Set<String> titles = new HashSet<>();
+        for (int i = 0; i < 4; i++) {
+            pass(Duration.ofSeconds(30));
+            titles.add(title().getText().toString());
+        }
+        assertEquals(4, titles.size());
+    }
+
+    @Test
+    public void unityRewardsOnlyARewardedVideoWatchedToTheEnd() throws Exception {
+        final int[] rewards = {0};
+        Map<String, String> placements = new HashMap<>();
+        placements.put("ADDS_DEFAULT_INTERSTITIAL", "video");
+        placements.put("ADDS_DEFAULT_VIDEO_REWARD", "rewardedVideo");
+        UnityAdsNetwork unity = new UnityAdsNetwork(app, "game", placements, new AdListener2() {
+            @Override
+            public void onRewarded() {
+                rewards[0]++;
+            }
+        });
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        unity.loadInterstitial(activity, "ADDS_DEFAULT_INTERSTITIAL");
+        unity.loadRewarded(activity, "ADDS_DEFAULT_VIDEO_REWARD");
+        Field field = UnityAdsNetwork.class.getDeclaredField("unityListener");
+        field.setAccessible(true);
+        IUnityAdsListener service = (IUnityAdsListener) field.get(unity);
+
+        service.onUnityAdsFinish("video", UnityAds.FinishState.COMPLETED);
+        service.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.SKIPPED);
+        service.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.ERROR);
+        assertEquals(0, rewards[0]);
+        service.onUnityAdsFinish("rewardedVideo", UnityAds.FinishState.COMPLETED);
+        assertEquals(1, rewards[0]);
     }
 }

@@ -144,7 +144,7 @@ public class BannerManagerImpl extends BaseBannerManager implements BannerManage
 
         @Override
         public void onReady() {
-            if (isStaleActive())
+            if (isStalePending())
                 return;
             listener.onReady(getAd());
         }

@@ -65,12 +65,13 @@ public class GoogleAdsProvider implements BannerProvider {
                     }
                 }
 
-                // onLoaded runs before the listener is told, so the ad key is reported first; it
-                // is run without a null check.
+                // onLoaded runs before the listener is told, so the ad key is reported first.
                 @Override
                 public void onAdLoaded() {
                     Logger.error("tMv/DMY7gWiBxLWFtr6BTlrrl7DaU8X54iMlZYNuZEw");
-                    onLoaded.run();
+                    if (onLoaded != null) {
+                        onLoaded.run();
+                    }
                     if (listener != null) {
                         listener.onLoaded(adView);
                     }

@@ -5,12 +5,18 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Looper;
+import android.view.View;
 
 import com.tappx.a.a.a.model.AdBatch;
+import com.tappx.a.a.a.model.AdData;
 import com.tappx.a.a.a.model.MediaAd;
 import com.tappx.a.a.a.model.UserProfile;
 import com.tappx.a.a.a.network.AdLoader;
+import com.tappx.a.a.a.network.BannerManager;
+import com.tappx.a.a.a.network.BannerManagerImpl;
+import com.tappx.a.a.a.network.BaseAdController;
 import com.tappx.a.a.a.network.SessionProvider;
 import com.tappx.a.a.a.network.Settings;
 import com.tappx.core.Callback;
@@ -158,5 +164,34 @@ public class TappxSdkRulesTest {
         results.get(2).onResult(batchWithGoogleAd());
 
         assertEquals(List.of(ErrorCode.NO_FILL, ErrorCode.DEVELOPER_ERROR, "loaded"), failures);
+    }
+
+    @Test
+    public void bannerManagerPassesOnTheLoadingBannersReady() {
+        final List<AdData> ready = new ArrayList<>();
+        BaseAdController.Factory<MediaAd> readyAtLoad = new BaseAdController.Factory<MediaAd>() {
+            public BaseAdController<MediaAd> create() {
+                return new BaseAdController<MediaAd>(url -> { }) {
+                    protected void doLoad(Context context, Listener listener, MediaAd data) {
+                        listener.onReady();
+                    }
+                    protected void doRelease() { }
+                };
+            }
+            public boolean matches(AdData data) { return true; }
+        };
+        BannerManagerImpl manager = new BannerManagerImpl(List.<BaseAdController.Factory>of(readyAtLoad));
+        manager.setListener(new BannerManager.Listener() {
+            public Context getContext() { return activity; }
+            public void onReady(AdData data) { ready.add(data); }
+            public void onLoaded(AdData data, View view) { }
+            public void onFailed(ErrorCode error) { failures.add(error); }
+            public void onClicked(AdData data) { }
+            public void onImpression(AdData data) { }
+        });
+        AdBatch batch = batchWithGoogleAd();
+
+        manager.load(activity, batch);
+        assertEquals(batch.getAds(), ready);
     }
 }
