@@ -19,10 +19,16 @@ public class UAMPApplication extends Application {
 
     private static MediaLibrary instance = null;
 
+    private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
     public static Thread.UncaughtExceptionHandler uncaughtHandler = new Thread.UncaughtExceptionHandler() {
         @Override
         public void uncaughtException(Thread thread, Throwable throwable) {
             Log.logThrowable("UAMPApplication", "Uncaugth exception in application.", throwable);
+            // The platform's handler then ends the process.
+            if (defaultHandler != null) {
+                defaultHandler.uncaughtException(thread, throwable);
+            }
         }
     };
 

@@ -320,9 +320,9 @@ public class LyricsPainter {
 			// Calculate line number centered in visible area (top line is index
 			// 0) but erring on the lower (later) side
 			int lines = listView.getLastVisiblePosition() - listView.getFirstVisiblePosition();
-			// Puts the line just below the middle. For example, first 10 and last 20 visible give
-			// lines 10, so line 15 gives 15 - 5 + 1 = 11.
-			int centeredLine = line - lines / 2 + 1;
+			// Puts the line in the middle, or just below it. For example, first 10 and last 20
+			// visible give lines 10, so line 15 gives 15 - 5 = 10: the 6th of the 11 rows.
+			int centeredLine = line - (lines + 1) / 2;
 			if (centeredLine < 0) // don't draw lines off the top of the screen
 				centeredLine = 0;
 

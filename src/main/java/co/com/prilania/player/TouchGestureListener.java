@@ -25,11 +25,14 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
 
     private long tapTimeout = 250;
 
-    private long firstTapTime = 0;
-    private long secondTapTime = 0;
-    private int tapCount;
-    private boolean doubleTapped = false;
-    private boolean longPressed = false;
+    private volatile long firstTapTime = 0;
+    private volatile long secondTapTime = 0;
+    private volatile int tapCount;
+    private volatile boolean doubleTapped = false;
+    private volatile boolean longPressed = false;
+
+    // One thread for the listener's taps, where each single tap waits for a second one.
+    private final Timer timer = new Timer(true);
 
     public abstract boolean onDoubleTap(View view, MotionEvent event, int tapCount);
 
@@ -119,7 +122,6 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                                 }
                             }
                         };
-                        Timer timer = new Timer(true);
                         timer.schedule(timerTask, 0);
                     }
                 } else {

@@ -114,7 +114,7 @@ public abstract class PlayerController implements LyricsCallback {
 	public void syncLyrics(double time) {
 		if (lyrics == null)
 			return;
-		lyrics.sync(this.time);
+		lyrics.sync(time);
 		setShowTranslation(showTranslation);
 		fireLyricsChanged();
 	}

@@ -151,9 +151,9 @@ public class Log
 
     private static String joinMessage(Object... messages)
     {
-        // A single argument is converted with toString. Several arguments are joined with no
+        // A single argument is converted with String.valueOf. Several arguments are joined with no
         // separator, so ("a", 1) gives "a1". A null array gives "".
-        if(messages != null && messages.length == 1) return messages[0].toString();
+        if(messages != null && messages.length == 1) return String.valueOf(messages[0]);
         StringBuilder buffer = new StringBuilder();
         if(messages != null) for(Object message : messages) buffer.append(message);
         String message = buffer.toString();

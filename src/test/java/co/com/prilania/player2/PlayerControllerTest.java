@@ -115,4 +115,16 @@ public class PlayerControllerTest {
 		player.changeSong(song);
 		assertEquals(-1, player.getDownloadIndex());
 	}
+
+	@Test
+	public void syncLyricsUsesTheGivenTime() {
+		player.changeSong(new LyricSong("Artist", "Album", "Song", 180, null));
+		player.loadLyricsText("[00:01.00]one\n[00:02.00]two\n[00:03.00]three\n");
+		player.setTime(0.5);
+		player.syncLyrics(2.5);
+		// In edit mode a shift moves the times from the synced line on.
+		player.getLyrics().shiftTimes(1, true);
+		assertEquals(1.0, player.getLyrics().getLineTime(0), 1e-9);
+		assertEquals(3.0, player.getLyrics().getLineTime(1), 1e-9);
+	}
 }

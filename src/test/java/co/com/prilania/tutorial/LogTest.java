@@ -24,6 +24,7 @@ public class LogTest
         Context context = RuntimeEnvironment.getApplication();
         Log.initFileLogging(context);
         Log.info2("LogTest", "hello ", 42);
+        Log.info2("LogTest", (Object) null);
 
         // Configured once per process: an earlier test may have chosen the folder.
         File log = null;
@@ -31,5 +32,6 @@ public class LogTest
             if(appender instanceof FileAppender) log = new File(((FileAppender)appender).getFile());
         assertTrue(log.getPath().endsWith(StorageUtils.getAppName(context) + File.separator + "logs" + File.separator + "log4j.txt"));
         assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("[LogTest]-hello 42"));
+        assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("[LogTest]-null"));
     }
 }

@@ -398,9 +398,7 @@ public class LyricsEditPanel {
 
     /** Returns every button and layout whose visibility this panel manages */
     private List<View> collectButtons() {
-        // Order matters. showNextButton comes before pasteButton2, so during a refresh the
-        // show-next check still sees the copy time before the pasteButton2 check clears it. Every
-        // entry must be non-null, because the loops call methods on each one.
+        // Every entry must be non-null, because the loops call methods on each one.
         return Arrays.asList(
                 toggleButton.getView(),
                 editLine2Button,
@@ -521,7 +519,7 @@ public class LyricsEditPanel {
         int totalLines = player.getCurrentSong().getLyricPaths().size();
         // Syncing means the lyrics are loaded, there is at least one lyric path, and a line is
         // selected.
-        return player.getLyrics().isLoaded() && totalLines > 0 && player.getLyricPosition() != -1;
+        return player.getLyrics() != null && player.getLyrics().isLoaded() && totalLines > 0 && player.getLyricPosition() != -1;
     }
 
     private boolean isButtonEnabled(View button) {
@@ -564,15 +562,8 @@ public class LyricsEditPanel {
             if (button.equals(pasteButton)) {
                 return clipboard.hasPrimaryClip();
             } else {
-                // The check for pasteButton2 consumes the copy window. The first check within 15 s
-                // returns true and resets lastCopyTime to 0, so every later isRecentlyCopied()
-                // call returns false until the next copy.
-                if (isRecentlyCopied()) {
-                    lastCopyTime = 0;
-                    return true;
-                } else {
-                    return false;
-                }
+                // Shown for the whole copy window; pasting ends it.
+                return isRecentlyCopied();
             }
         }
         // The edit-time layout is hidden while edit mode is on.
@@ -723,6 +714,10 @@ public class LyricsEditPanel {
         // The clip is known to exist, because isButtonEnabled(pasteButton) above requires
         // hasPrimaryClip().
         ClipData.Item item = clip.getItemAt(0);
+        // A clip that holds no text (a link or an intent) has nothing to paste.
+        if (item.getText() == null) {
+            return;
+        }
         // Clipboard text is turned into bytes with the platform default charset, then passed
         // through LyricsLocator.toUtf8 before use.
         final String text = new String(LyricsLocator.toUtf8(item.getText().toString().getBytes()));

@@ -51,8 +51,8 @@ public class LyricSong {
 	}
 
 	public double getDurationSeconds() {
-		// Integer division happens before the conversion to double, so 2500 ms gives 2.0, not 2.5.
-		return metadata.getLong("android.media.metadata.DURATION") / 1000;
+		// 2500 ms gives 2.5.
+		return metadata.getLong("android.media.metadata.DURATION") / 1000.0;
 	}
 
 	public List<String> getLyricPaths() {

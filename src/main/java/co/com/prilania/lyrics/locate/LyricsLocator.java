@@ -407,9 +407,7 @@ public class LyricsLocator {
 				Log.info2(TAG, "Saving lyric content in " + path);
 				File file = new File(path);
 				try {
-					file.delete();
-
-					callback.onLyricRemoved(true, path);
+					callback.onLyricRemoved(file.delete(), path);
 
 				} catch (Exception e) {
 					Log.logThrowable(TAG, "Error deleting lyrics", e);

@@ -43,13 +43,12 @@ public class TextCleanFilter extends Filter {
                 if (line.contains(from)) {
                     include = false;
                 }
-                // The closing line itself is skipped by reading the next line in its place; that
-                // next line is not checked for "from" or "to".
-                if (line.contains(to)) {
-                    line = reader.readLine();
+                // The closing line of a range is skipped too; a "to" outside a range is kept.
+                if (!include && line.contains(to)) {
                     include = true;
+                    continue;
                 }
-                if (include && line != null) {
+                if (include) {
                     newText.append(line).append("\n");
                 }
             }
@@ -66,6 +65,10 @@ public class TextCleanFilter extends Filter {
         Pattern pattern = Pattern.compile(regex, Pattern.DOTALL);
         Matcher matcher = pattern.matcher(text);
         while (matcher.find()) {
+            // An empty group 1 deletes nothing: the search goes on past it.
+            if (matcher.group(1).isEmpty()) {
+                continue;
+            }
             text = text.replace(matcher.group(1), "");
             matcher = pattern.matcher(text);
         }

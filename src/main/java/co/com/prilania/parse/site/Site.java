@@ -78,19 +78,16 @@ public class Site {
         List<String> urls = new ArrayList<>();
         URL _realURL = new URL(url);
         String domain = _realURL.getProtocol() + "://" + _realURL.getHost();
-        // Directory of the page path, for example "/a/b/page.html" gives "/a/b"; a path with no
-        // slash throws here.
-        String path = _realURL.getPath().substring(0,_realURL.getPath().lastIndexOf("/"));
         String content = Http.getContent(_realURL);
         Matcher matcher = this.linkPattern.matcher(content);
         // Group 1 of the link regex must hold the href; zero matches yields an empty list, not an
         // error.
         while (matcher.find()) {
             String href = matcher.group(1);
-            // Links not containing the page's scheme and host are treated as relative to the page
-            // directory, so "x.html" becomes domain + "/a/b/x.html".
+            // Links not containing the page's scheme and host are resolved against the page, so
+            // on "/a/b/page.html" "x.html" becomes "/a/b/x.html" and "/x.html" stays "/x.html".
             if (!href.contains(domain)) {
-                href = domain + path + "/" + href;
+                href = new URL(_realURL, href).toString();
             }
             urls.add(href);
         }

@@ -30,7 +30,7 @@ import java.util.Map;
 
 public class LyricsModels {
 
-    private static List<Site> models = new ArrayList<>();
+    private static volatile List<Site> models = new ArrayList<>();
 
     public static void loadModels(final Context context) {
         new AsyncTask<Void, Void, Void>() {
@@ -62,8 +62,8 @@ public class LyricsModels {
         } finally {
             jsonReader.close();
         }
-        LyricsModels.models.clear();
-        LyricsModels.models.addAll(models);
+        // Readers keep the list they have; the new one takes its place whole.
+        LyricsModels.models = models;
     }
 
     public static List<Site> getModels() {
@@ -144,7 +144,11 @@ public class LyricsModels {
         List<Filter> transformers = new ArrayList<>();
         reader.beginArray();
         while (reader.hasNext()) {
-            transformers.add(parseTransformer(reader));
+            Filter transformer = parseTransformer(reader);
+            // A transformer of an unknown or missing type is left out.
+            if (transformer != null) {
+                transformers.add(transformer);
+            }
         }
         reader.endArray();
         return transformers;
@@ -186,7 +190,9 @@ public class LyricsModels {
             }
         }
 
-        filter.setParams(params);
+        if (filter != null) {
+            filter.setParams(params);
+        }
 
         reader.endObject();
         return filter;

@@ -34,19 +34,20 @@ public class ViewLyricsSource extends Site {
 
     @Override
     public List<String> buildUrls(String artist, String title) {
+        DefaultHttpClient httpClient = null;
         try {
             final String format = String.format("%s%s",
                     "client=\"ViewLyricsOpenSearcher\"",
                     String.format(" RequestPage='%d'", 0));
             String query = String.format("<?xml version='1.0' encoding='utf-8' ?>" +
-                            "<searchV1 artist=\"%s\" title=\"%s\" OnlyMatched=\"1\" %s/>", artist == null ? "" : artist, title, format);
+                            "<searchV1 artist=\"%s\" title=\"%s\" OnlyMatched=\"1\" %s/>", artist == null ? "" : TextUtils.htmlEncode(artist), TextUtils.htmlEncode(title), format);
             Log.debug2("VLyrics", "Search Query: " + query);
 
             org.apache.http.params.HttpParams httpParams = new org.apache.http.params.BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 2000);
             HttpConnectionParams.setSoTimeout(httpParams, 1000);
 
-            DefaultHttpClient httpClient = new DefaultHttpClient(httpParams);
+            httpClient = new DefaultHttpClient(httpParams);
             HttpPost httpPost = new HttpPost("http://search.crintsoft.com/searchlyrics.htm");
             httpPost.setHeader("User-Agent", "MiniLyrics");
 
@@ -82,6 +83,11 @@ public class ViewLyricsSource extends Site {
             return songUrls;
         } catch(Throwable throwable) {
             throw rethrow(throwable);
+        } finally {
+            // Closes the response stream and the client's connections.
+            if (httpClient != null) {
+                httpClient.getConnectionManager().shutdown();
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -243,5 +244,22 @@ public class LyricsEditPanelTest {
         assertTrue(player.isShowingTranslation());
         click(R.id.lyrics_translate);
         assertFalse(player.isShowingTranslation());
+    }
+
+    @Test
+    public void showNextWorksWhileTheLyricsAreStillLoading() {
+        player.setLyrics(null);
+        panel.refreshButtons();
+        assertEquals(View.GONE, view(R.id.lyrics_save).getVisibility());
+        click(R.id.lyrics_show_next);
+        assertEquals("one", lyrics().getLineText(0));
+    }
+
+    @Test
+    public void pasteOfAClipWithoutTextChangesNothing() {
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newRawUri("link", Uri.parse("http://127.0.0.1/song")));
+        click(R.id.lyrics_paste);
+        assertEquals("one", lyrics().getLineText(0));
     }
 }

@@ -1,5 +1,6 @@
 package co.com.prilania.parse.site;
 
+import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.fail;
 
@@ -8,9 +9,15 @@ import android.util.JsonReader;
 import co.com.prilania.parse.filter.Filter;
 import co.com.prilania.player.lyrics.LyricsModels;
 
+import com.sun.net.httpserver.HttpServer;
+
 import java.io.StringReader;
+import java.net.InetSocketAddress;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CompletableFuture;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +49,25 @@ public class SiteTest {
     }
 
     @Test
+    public void listingLinksResolveAgainstThePage() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/list/", exchange -> {
+            byte[] page = "<a href=\"/songs/a.html\">A</a><a href=\"b.html\">B</a>".getBytes(UTF_8);
+            exchange.sendResponseHeaders(200, page.length);
+            exchange.getResponseBody().write(page);
+            exchange.close();
+        });
+        server.start();
+        try {
+            String host = "http://127.0.0.1:" + server.getAddress().getPort();
+            Site site = model("{'url-pattern':'" + host + "/list/search.html','query-extractor-pattern':'href=.([^\\\"]+)'}");
+            assertEquals(Arrays.asList(host + "/songs/a.html", host + "/list/b.html"), site.buildUrls("a", "t"));
+        } finally {
+            server.stop(0);
+        }
+    }
+
+    @Test
     public void filterRules() throws Exception {
         List<Filter> f = model("{'result-transformers':["
                 + "{'type':'html-to-text'},"
@@ -49,7 +75,8 @@ public class SiteTest {
                 + "{'type':'substring','from':'2','to':'5'},"
                 + "{'type':'remove','from':'<ad>','to':'</ad>'},"
                 + "{'type':'remove','regex':'(\\\\[ad\\\\])'},"
-                + "{'type':'remove','from':'<ad>','to':'</ad>','regex':'(\\\\[x\\\\])'}]}").getFilters();
+                + "{'type':'remove','from':'<ad>','to':'</ad>','regex':'(\\\\[x\\\\])'},"
+                + "{'type':'remove','regex':'\\\\[(a*)\\\\]'}]}").getFilters();
 
         assertEquals("Tom & Jerry\nline 2", f.get(0).apply("<b>Tom &amp; Jerry</b><br>line 2"));
         assertEquals("home at me, b at a", f.get(1).apply("me@home, a@b"));
@@ -62,8 +89,12 @@ public class SiteTest {
         // line range: inclusive of both marker lines; an unclosed range drops the rest
         assertEquals("a\nb\nc\n", f.get(3).apply("a\n<ad>\nx\n</ad>\nb\nc"));
         assertEquals("a\n", f.get(3).apply("a\n<ad>\nx\ny"));
+        // a "to" outside a range stays; a range right after another is dropped too
+        assertEquals("a\n</ad>\nb\n", f.get(3).apply("a\n</ad>\n<ad>\nx\n</ad>\n<ad>\ny\n</ad>\nb"));
         // regex: group 1 removed everywhere, repeatedly until nothing matches
         assertEquals("xyz", f.get(4).apply("x[ad]y[a[ad]d]z"));
+        // an empty group 1 deletes nothing, and the search ends
+        assertEquals("x[]y[]z", CompletableFuture.supplyAsync(() -> f.get(6).apply("x[]y[aa]z")).get(10, TimeUnit.SECONDS));
         // both: the line range goes first, then the regex
         assertEquals("a\nb\n", f.get(5).apply("a[x]\n<ad>\n[x]\n</ad>\nb"));
     }

@@ -49,13 +49,13 @@ public class LyricsDownloadTest {
         site = new LyricSite(folder.getRoot());
         System.setProperty("lyrics.site", "http://127.0.0.1:" + site.start(0));
         // the app's own load may still be running: wait, under its lock, for a list bound to this site
-        List<Site> models = LyricsModels.getModels();
         synchronized (LyricsModels.class) {
-            models.clear();
+            LyricsModels.getModels().clear();
         }
         LyricsModels.loadModels(RuntimeEnvironment.getApplication());
         await(() -> {
             synchronized (LyricsModels.class) {
+                List<Site> models = LyricsModels.getModels();
                 return models.size() == 3 && models.get(0).matchesHost("http://127.0.0.1/");
             }
         });
