@@ -31,7 +31,8 @@ public class LogTest
         for(Object appender : Collections.list(Logger.getRootLogger().getAllAppenders()))
             if(appender instanceof FileAppender) log = new File(((FileAppender)appender).getFile());
         assertTrue(log.getPath().endsWith(StorageUtils.getAppName(context) + File.separator + "logs" + File.separator + "log4j.txt"));
-        assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("[LogTest]-hello 42"));
-        assertTrue(new String(Files.readAllBytes(log.toPath()), "UTF-8").contains("[LogTest]-null"));
+        String text = new String(Files.readAllBytes(log.toPath()), "UTF-8");
+        assertTrue(text.contains("[LogTest]-hello 42"));
+        assertTrue(text.contains("[LogTest]-null"));
     }
 }
