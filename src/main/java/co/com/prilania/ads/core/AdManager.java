@@ -22,10 +22,10 @@ public class AdManager {
     private AdNetwork defaultBannerNetwork;
     private AdNetwork defaultInterstitialNetwork;
     private AdNetwork defaultVideoNetwork;
-    private AdListener2 listener;
+    private AdEventListener listener;
 
     private AdManager(Context context, String placement) {
-        String ctx = Log.startTiming(AdManager.TAG, "Constructor");
+        String timingToken = Log.startTiming(AdManager.TAG, "Constructor");
         this.placement = placement;
         // List order is the fallback order; networks with no configured id are left out.
         if (unityGameId != null) {
@@ -37,8 +37,8 @@ public class AdManager {
         if (tappxAppKey != null){
             adNetworks.add(new TappxNetwork(tappxAppKey, networkListener));
         }
-        if (thirdAppKey != null){
-            adNetworks.add(new MappedAdNetwork(thirdAppKey , networkListener));
+        if (mopubUnitIds != null){
+            adNetworks.add(new MappedAdNetwork(mopubUnitIds , networkListener));
         }
 
         // DefaultAdNetwork always comes last, so the list is never empty and the modulo in
@@ -49,7 +49,7 @@ public class AdManager {
         defaultInterstitialNetwork = loadDefaultNetwork(placement, "ADDS_DEFAULT_INTERSTITIAL");
         defaultVideoNetwork = loadDefaultNetwork(placement, "ADDS_DEFAULT_VIDEO_REWARD");
 
-        Log.logElapsed(ctx);
+        Log.logElapsed(timingToken);
     }
 
     private AdNetwork loadDefaultNetwork(String placement, String key) {
@@ -67,22 +67,22 @@ public class AdManager {
         return null;
     }
 
-    public void createInterstitial(Activity activity, String videoCode) {
-        String ctx = Log.startTiming(AdManager.TAG, "createInterstitial");
+    public void createInterstitial(Activity activity, String key) {
+        String timingToken = Log.startTiming(AdManager.TAG, "createInterstitial");
 
         // After five minutes on the same default, the next network is tried even if the current
         // one still works; the default only changes once that network reports ready.
         if (defaultInterstitialNetwork == null || isIntervalElapsed(storage.getLastSwitchedTime(placement, "ADDS_DEFAULT_INTERSTITIAL"))) {
-            nextNetwork(defaultInterstitialNetwork).loadInterstitial(activity, videoCode);
+            nextNetwork(defaultInterstitialNetwork).loadInterstitial(activity, key);
         } else {
-            defaultInterstitialNetwork.loadInterstitial(activity, videoCode);
+            defaultInterstitialNetwork.loadInterstitial(activity, key);
         }
 
-        Log.logElapsed(ctx);
+        Log.logElapsed(timingToken);
     }
 
     public void createVideoReward(Activity activity, String videoCode) {
-        String ctx = Log.startTiming(AdManager.TAG, "createVideoReward");
+        String timingToken = Log.startTiming(AdManager.TAG, "createVideoReward");
 
         if (defaultVideoNetwork == null || isIntervalElapsed(storage.getLastSwitchedTime(placement, "ADDS_DEFAULT_VIDEO_REWARD"))) {
             nextNetwork(defaultVideoNetwork).loadRewarded(activity, videoCode);
@@ -90,7 +90,7 @@ public class AdManager {
             defaultVideoNetwork.loadRewarded(activity, videoCode);
         }
 
-        Log.logElapsed(ctx);
+        Log.logElapsed(timingToken);
     }
 
     public void showBannerById(Activity activity, int bannerId, String placement) {
@@ -102,7 +102,7 @@ public class AdManager {
             return;
         }
 
-        String ctx = Log.startTiming(AdManager.TAG, "checkAndShowBanner");
+        String timingToken = Log.startTiming(AdManager.TAG, "checkAndShowBanner");
 
         // Timing uses this manager's placement while the banner request passes on the caller's
         // placement argument.
@@ -112,7 +112,7 @@ public class AdManager {
             defaultBannerNetwork.showBanner(view, placement);
         }
 
-        Log.logElapsed(ctx);
+        Log.logElapsed(timingToken);
     }
 
     private static boolean interstitialShown;
@@ -134,13 +134,13 @@ public class AdManager {
             return;
         }
 
-        String ctx = Log.startTiming(AdManager.TAG, "checkAndShowInterstitial");
+        String timingToken = Log.startTiming(AdManager.TAG, "checkAndShowInterstitial");
 
         defaultInterstitialNetwork.showInterstitial();
         // The flag is set even when the network shows nothing because its ad was not ready.
         interstitialShown = true;
 
-        Log.logElapsed(ctx);
+        Log.logElapsed(timingToken);
     }
 
     public void showVideoReward(String placement) {
@@ -177,9 +177,9 @@ public class AdManager {
         }
     }
 
-    private boolean isIntervalElapsed(long lastShown) {
-        // With lastShown at 0, meaning never stored, this is always true.
-        return System.currentTimeMillis() > lastShown + minIntervalMillis;
+    private boolean isIntervalElapsed(long lastSwitched) {
+        // With lastSwitched at 0, meaning never stored, this is always true.
+        return System.currentTimeMillis() > lastSwitched + minIntervalMillis;
     }
 
     private AdNetwork nextNetwork(AdNetwork current) {
@@ -193,7 +193,7 @@ public class AdManager {
         return adNetworks.get(next);
     }
 
-    private AdListener2 networkListener = new AdListener2() {
+    private AdEventListener networkListener = new AdEventListener() {
         @Override
         public void onLeftApplication() {
             Log.debug2(TAG, "onBannerClicked");
@@ -303,7 +303,7 @@ public class AdManager {
         }
     };
 
-    public void setListener(AdListener2 listener) {
+    public void setListener(AdEventListener listener) {
         this.listener = listener;
     }
 
@@ -347,7 +347,7 @@ public class AdManager {
 
     private static String tappxAppKey;
 
-    private static Map<String, String> thirdAppKey;
+    private static Map<String, String> mopubUnitIds;
 
     private static String secondaryAppId;
     private static Map<String, String> secondaryPlacements;

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Common surface for ad providers. Each implementation reports results through the AdListener2 it
+ * Common surface for ad providers. Each implementation reports results through the AdEventListener it
  * was built with.
  */
 public interface AdNetwork {

@@ -31,26 +31,26 @@ public class AdStorage extends PrefsBase {
         saveInt("instance.nextIncrement", value);
     }
 
-    public void setPaidOptionsEnabled(boolean b) {
-        saveBoolean("paid.options.enabled", b);
+    public void setPaidOptionsEnabled(boolean enabled) {
+        saveBoolean("paid.options.enabled", enabled);
     }
 
-    public long getLastSwitchedTime(String networkName, String placement) {
-        // Keyed per network and placement, for example "Admob.main.last.switched". A value of 0
+    public long getLastSwitchedTime(String placement, String adType) {
+        // Keyed per placement and ad type, for example "main.ADDS_DEFAULT_BANNER.last.switched". A value of 0
         // means nothing was recorded.
-        return prefs.getLong(networkName+"."+placement+".last.switched", 0);
+        return prefs.getLong(placement+"."+adType+".last.switched", 0);
     }
 
-    public void setLastSwitchedTime(String networkName, String placement, long value) {
-        saveLong(networkName+"."+placement+".last.switched", value);
+    public void setLastSwitchedTime(String placement, String adType, long value) {
+        saveLong(placement+"."+adType+".last.switched", value);
     }
 
-    public String getLastImplementation(String networkName, String placement) {
-        return prefs.getString(networkName+"."+placement+".last.implementation", null);
+    public String getLastImplementation(String placement, String adType) {
+        return prefs.getString(placement+"."+adType+".last.implementation", null);
     }
 
-    public void setLastImplementation(String networkName, String placement, String value) {
-        saveString(networkName+"."+placement+".last.implementation", value);
+    public void setLastImplementation(String placement, String adType, String value) {
+        saveString(placement+"."+adType+".last.implementation", value);
     }
 
 }

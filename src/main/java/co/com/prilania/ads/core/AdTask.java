@@ -5,25 +5,25 @@ import android.os.AsyncTask;
 
 /**
  * Runs the ad steps requested through the chained setters. Flags choose the optional steps; for
- * example RESOURCE | FINISHED (3) runs both.
+ * example BANNER | INTERSTITIAL (3) runs both.
  */
 public class AdTask extends AsyncTask<Void, Void, Void> {
 
-    public static final int RESOURCE = 1;
-    public static final int FINISHED = 2;
+    public static final int BANNER = 1;
+    public static final int INTERSTITIAL = 2;
 
-    private int resourceId;
-    private String resourceName;
+    private int bannerId;
+    private String bannerPlacement;
     private int flags;
     private Activity activity;
-    private String text;
-    private String title;
-    private AdManager notifier;
+    private String videoPlacement;
+    private String interstitialPlacement;
+    private AdManager adManager;
 
     public AdTask(Activity activity) {
         this.activity = activity;
         // The placement name is the activity's class name relative to its package.
-        this.notifier = AdManager.forPlacement(activity.getLocalClassName());
+        this.adManager = AdManager.forPlacement(activity.getLocalClassName());
     }
 
     public AdTask setFlags(int value) {
@@ -31,98 +31,98 @@ public class AdTask extends AsyncTask<Void, Void, Void> {
         return this;
     }
 
-    public AdTask setResource(int id, String name) {
-        this.resourceId = id;
-        this.resourceName = name;
+    public AdTask setBanner(int bannerId, String placement) {
+        this.bannerId = bannerId;
+        this.bannerPlacement = placement;
         return this;
     }
 
-    public AdTask setTitle(String value) {
-        this.title = value;
+    public AdTask setInterstitialPlacement(String value) {
+        this.interstitialPlacement = value;
         return this;
     }
 
-    public AdTask setText(String value) {
-        this.text = value;
+    public AdTask setVideoPlacement(String value) {
+        this.videoPlacement = value;
         return this;
     }
 
     /**
      * Runs on a background thread but only posts work, so every ad call happens on the UI thread
-     * in posting order: title, text, resource, finish.
+     * in posting order: interstitial, video reward, banner, interstitial shown.
      */
     @Override
     protected Void doInBackground(Void... params) {
-        if (title != null)
-            activity.runOnUiThread(titleRunnable);
-        activity.runOnUiThread(messageRunnable);
-        if ((flags & RESOURCE) == RESOURCE)
-            this.notifyResource();
-        if ((flags & FINISHED) == FINISHED)
-            this.notifyFinished();
+        if (interstitialPlacement != null)
+            activity.runOnUiThread(createInterstitialRunnable);
+        activity.runOnUiThread(createVideoRewardRunnable);
+        if ((flags & BANNER) == BANNER)
+            this.showBanner();
+        if ((flags & INTERSTITIAL) == INTERSTITIAL)
+            this.showInterstitial();
         return null;
     }
 
-    public void notifyResource() {
-        activity.runOnUiThread(resourceRunnable);
+    public void showBanner() {
+        activity.runOnUiThread(showBannerRunnable);
     }
 
-    public void notifyFinished() {
-        activity.runOnUiThread(finishRunnable);
+    public void showInterstitial() {
+        activity.runOnUiThread(showInterstitialRunnable);
     }
 
-    public void notifyMessage(String message) {
-        this.notifier.showVideoReward(message);
+    public void showVideoReward(String placement) {
+        this.adManager.showVideoReward(placement);
     }
 
     /**
-     * Skips when setText was never called. The title has its own null check before it is posted.
+     * Skips when setVideoPlacement was never called. The interstitial has its own null check before it is posted.
      */
-    private Runnable messageRunnable = new Runnable() {
+    private Runnable createVideoRewardRunnable = new Runnable() {
         @Override
         public void run() {
-            if (text != null) {
-                notifier.createVideoReward(activity, text);
+            if (videoPlacement != null) {
+                adManager.createVideoReward(activity, videoPlacement);
             }
         }
     };
 
-    private Runnable titleRunnable = new Runnable() {
+    private Runnable createInterstitialRunnable = new Runnable() {
         @Override
         public void run() {
-            notifier.createInterstitial(activity, title);
+            adManager.createInterstitial(activity, interstitialPlacement);
             AdManager.resetInterstitialFlag();
         }
     };
 
-    private Runnable resourceRunnable = new Runnable() {
+    private Runnable showBannerRunnable = new Runnable() {
         @Override
         public void run() {
-            notifier.showBannerById(activity, resourceId, resourceName);
+            adManager.showBannerById(activity, bannerId, bannerPlacement);
         }
     };
 
-    private Runnable finishRunnable = new Runnable() {
+    private Runnable showInterstitialRunnable = new Runnable() {
         @Override
         public void run() {
-            notifier.showInterstitialIfAllowed();
+            adManager.showInterstitialIfAllowed();
         }
     };
 
-    public void setEventListener(AdListener2 listener) {
-        this.notifier.setListener(listener);
+    public void setEventListener(AdEventListener listener) {
+        this.adManager.setListener(listener);
     }
 
     public void onPause(Activity activity) {
-        this.notifier.onPause(activity);
+        this.adManager.onPause(activity);
     }
 
     public void onResume(Activity activity) {
-        this.notifier.onResume(activity);
+        this.adManager.onResume(activity);
     }
 
     public void onDestroy(Activity activity) {
-        this.notifier.onDestroy(activity);
+        this.adManager.onDestroy(activity);
     }
 
 }

@@ -26,7 +26,7 @@ public class ContextMappedAdNetwork implements AdNetwork {
 
     private static final String TAG = "AdmobAds";
 
-    private AdListener2 listener;
+    private AdEventListener listener;
     private AdView bannerAd;
     private InterstitialAd interstitialAd;
     private RewardedVideoAd rewardedVideoAd;
@@ -41,7 +41,7 @@ public class ContextMappedAdNetwork implements AdNetwork {
     private View bannerView;
     private String bannerKey;
 
-    public ContextMappedAdNetwork(Context context, String appId, Map<String, String> unitIds, AdListener2 listener) {
+    public ContextMappedAdNetwork(Context context, String appId, Map<String, String> unitIds, AdEventListener listener) {
         this.listener = listener;
         this.unitIds = unitIds;
         // Initializes the SDK with the app id before any load call on this instance.
@@ -147,7 +147,7 @@ public class ContextMappedAdNetwork implements AdNetwork {
         }
 
         @Override
-        public void onRewardedVideoAdFailedToLoad(int i) {
+        public void onRewardedVideoAdFailedToLoad(int errorCode) {
             listener.onRewardFailed(activity, rewardKey, ContextMappedAdNetwork.this);
         }
     };

@@ -20,7 +20,7 @@ import co.com.prilania.ads.tutorial.UrlOpener;
  * House ads built from the fixed promos list. Nothing is fetched, so loads report success at once.
  */
 public class DefaultAdNetwork implements AdNetwork {
-    private AdListener2 listener;
+    private AdEventListener listener;
     private Activity activity;
     private String rewardKey;
     private View bannerView;
@@ -133,7 +133,7 @@ public class DefaultAdNetwork implements AdNetwork {
         return this.choosePromo();
     }
 
-    public DefaultAdNetwork(AdListener2 listener) {
+    public DefaultAdNetwork(AdEventListener listener) {
         this.listener = listener;
     }
 
@@ -146,8 +146,7 @@ public class DefaultAdNetwork implements AdNetwork {
             throw new NullPointerException("View is not a LinearLayout");
         }
         LinearLayout parent = (LinearLayout) bannerView;
-        LayoutInflater inflater = LayoutInflater.from(bannerView.getContext());
-        View view = inflater.inflate(R.layout.prilania_ads, parent, false);
+        View view = LayoutInflater.from(bannerView.getContext()).inflate(R.layout.prilania_ads, parent, false);
         parent.addView(view);
         return view;
     }
@@ -230,8 +229,7 @@ public class DefaultAdNetwork implements AdNetwork {
         if (this.activity == null)
             return;
         PromoEntry promo = this.choosePromo();
-        String url = this.activity.getString(promo.urlRes);
-        UrlOpener.open(this.activity, url);
+        UrlOpener.open(this.activity, this.activity.getString(promo.urlRes));
         // The reward is granted as soon as the promo URL is opened.
         this.listener.onRewarded();
     }

@@ -11,9 +11,9 @@ import java.util.Map;
  */
 public class MappedAdNetwork implements AdNetwork {
     private Map<String, String> unitIds;
-    private AdListener2 listener;
+    private AdEventListener listener;
 
-    public MappedAdNetwork(Map<String, String> unitIds, AdListener2 listener) {
+    public MappedAdNetwork(Map<String, String> unitIds, AdEventListener listener) {
         this.listener = listener;
         this.unitIds = unitIds;
     }

@@ -19,7 +19,7 @@ import co.com.prilania.tutorial.Log;
 public class TappxNetwork implements AdNetwork {
 
     private String appKey;
-    private AdListener2 listener;
+    private AdEventListener listener;
     private TappxBanner banner;
     private TappxInterstitial interstitial;
     private Activity activity;
@@ -98,7 +98,7 @@ public class TappxNetwork implements AdNetwork {
         }
     };
 
-    public TappxNetwork(String appKey, AdListener2 listener) {
+    public TappxNetwork(String appKey, AdEventListener listener) {
         this.listener = listener;
         this.appKey = appKey;
     }

@@ -16,13 +16,13 @@ import java.util.Map;
 public class UnityAdsNetwork implements AdNetwork {
 
     private String gameId;
-    private AdListener2 listener;
+    private AdEventListener listener;
     private Map<String, String> placements;
     private Activity activity;
     private String interstitialPlacement;
     private String videoPlacement;
 
-    public UnityAdsNetwork(Context context, String gameId, Map<String, String> placements, AdListener2 listener) {
+    public UnityAdsNetwork(Context context, String gameId, Map<String, String> placements, AdEventListener listener) {
         this.gameId = gameId;
         this.placements = placements;
         this.listener = listener;
@@ -120,31 +120,31 @@ public class UnityAdsNetwork implements AdNetwork {
 
     private IUnityAdsListener unityListener = new IUnityAdsListener() {
         @Override
-        public void onUnityAdsReady(String s) {
+        public void onUnityAdsReady(String placementId) {
             // These ids are compared literally and not through the placements map, so other ids
             // are never reported as ready.
-            if (s.equals("rewardedVideo")) {
+            if (placementId.equals("rewardedVideo")) {
                 listener.onRewardLoaded(activity, videoPlacement, UnityAdsNetwork.this);
-            }else if (s.equals("video")) {
+            }else if (placementId.equals("video")) {
                 listener.onInterstitialLoaded(activity, interstitialPlacement, UnityAdsNetwork.this);
             }
         }
 
         @Override
-        public void onUnityAdsStart(String s) {
+        public void onUnityAdsStart(String placementId) {
 
         }
 
         @Override
-        public void onUnityAdsFinish(String s, UnityAds.FinishState finishState) {
+        public void onUnityAdsFinish(String placementId, UnityAds.FinishState finishState) {
             // Only a rewarded video watched to the end counts as a reward.
-            if (finishState == UnityAds.FinishState.COMPLETED && s.equals(placements.get(videoPlacement))) {
+            if (finishState == UnityAds.FinishState.COMPLETED && placementId.equals(placements.get(videoPlacement))) {
                 listener.onRewarded();
             }
         }
 
         @Override
-        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String s) {
+        public void onUnityAdsError(UnityAds.UnityAdsError unityAdsError, String message) {
             // Any Unity error is reported as an interstitial error, even during a video load.
             listener.onInterstitialFailed(activity, interstitialPlacement, UnityAdsNetwork.this);
         }

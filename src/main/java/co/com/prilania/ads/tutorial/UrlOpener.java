@@ -10,7 +10,7 @@ import co.com.prilania.common.tutorial.TutorialUtils;
  */
 public class UrlOpener {
 
-    public static void open(Context context, String url) {
-        TutorialUtils.openStoreListing(context, url);
+    public static void open(Context context, String packageName) {
+        TutorialUtils.openStoreListing(context, packageName);
     }
 }

@@ -27,7 +27,7 @@ import android.widget.ProgressBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import co.com.prilania.ads.core.AdListener2;
+import co.com.prilania.ads.core.AdEventListener;
 import co.com.prilania.ads.core.AdManager;
 import co.com.prilania.ads.core.AdTask;
 import co.com.prilania.bestmusicplayer.MusicService;
@@ -66,7 +66,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             // Positive plays the reward video and negative opens the store listing. Neutral
             // (cancel) does nothing.
             if (which == AlertDialog.BUTTON_POSITIVE) {
-                adManager.notifyMessage("ADDS_DEFAULT_VIDEO_REWARD");
+                adTask.showVideoReward("ADDS_DEFAULT_VIDEO_REWARD");
             } else if (which == AlertDialog.BUTTON_NEGATIVE) {
                 String temp = getPackageName();
                 // The store listing is opened for the package name with "_free" removed.
@@ -142,7 +142,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
     private LyricsPainter lyricsAdapter;
     private LyricsEditPanel castOverlay;
 
-    private AdTask adManager;
+    private AdTask adTask;
     private ShowcaseTutorial tutorialManager;
 
     private MediaBrowserCompat mediaBrowser;
@@ -318,16 +318,16 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             }
         });
 
-        // adManager exists only when the user is not premium at creation. Every later use is
+        // adTask exists only when the user is not premium at creation. Every later use is
         // guarded by the same isPremium check.
         if (!Premium.isPremium()) {
-            adManager = new AdTask(this)
-                    .setResource(R.id.adView, "ADDS_DEFAULT_BANNER")
-                    .setTitle("ADDS_DEFAULT_INTERSTITIAL")
-                    .setText("ADDS_DEFAULT_VIDEO_REWARD")
-                    .setFlags(1);
+            adTask = new AdTask(this)
+                    .setBanner(R.id.adView, "ADDS_DEFAULT_BANNER")
+                    .setInterstitialPlacement("ADDS_DEFAULT_INTERSTITIAL")
+                    .setVideoPlacement("ADDS_DEFAULT_VIDEO_REWARD")
+                    .setFlags(AdTask.BANNER);
 
-            adManager.setEventListener(new AdListener2() {
+            adTask.setEventListener(new AdEventListener() {
                 @Override
                 public void onRewarded() {
                     PlayerPrefs.getInstance()
@@ -337,7 +337,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
 
             });
 
-            adManager.execute();
+            adTask.execute();
         }
     }
 
@@ -385,7 +385,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         // playback is more than 5 Lyrics.SECOND units past the first lyric line.
         if (lyr != null && lyr.isSynced() && !pctrl.isShowingTranslation() &&
                 pctrl.getTime() > (lyr.getStartTime() + 5.0 * Lyrics.SECOND)) {
-            adManager.notifyFinished();
+            adTask.showInterstitial();
         }
     }
 
@@ -512,7 +512,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         // The ad manager is released before super.onDestroy. Then the listener added in
         // setupLyrics is removed and the scheduler is shut down for good.
         if (!Premium.isPremium()) {
-            adManager.onDestroy(this);
+            adTask.onDestroy(this);
         }
         super.onDestroy();
         PlayerController.getInstance().removeListener(playbackListener);
@@ -523,7 +523,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
     @Override
     public void onPause() {
         if (!Premium.isPremium()) {
-            adManager.onPause(this);
+            adTask.onPause(this);
         }
         super.onPause();
     }
@@ -531,8 +531,8 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
     @Override
     public void onResume() {
         if (!Premium.isPremium()) {
-            adManager.notifyResource();
-            adManager.onResume(this);
+            adTask.showBanner();
+            adTask.onResume(this);
             maybeShowInterstitial();
         }
         super.onResume();
@@ -814,7 +814,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                         FullScreenPlayerActivity.this.updateDuration(metadata);
                     }
                     if (!Premium.isPremium()) {
-                        FullScreenPlayerActivity.this.adManager.notifyResource();
+                        FullScreenPlayerActivity.this.adTask.showBanner();
                     }
                 }
 

@@ -74,8 +74,8 @@ public class AdManagerTest {
         admob.setVisibility(View.GONE);
         adView.addView(admob);
         activity.setContentView(adView);
-        AdTask task = new AdTask(activity).setResource(AD_VIEW, "ADDS_DEFAULT_BANNER")
-                .setTitle("ADDS_DEFAULT_INTERSTITIAL").setText("ADDS_DEFAULT_VIDEO_REWARD").setFlags(1);
+        AdTask task = new AdTask(activity).setBanner(AD_VIEW, "ADDS_DEFAULT_BANNER")
+                .setInterstitialPlacement("ADDS_DEFAULT_INTERSTITIAL").setVideoPlacement("ADDS_DEFAULT_VIDEO_REWARD").setFlags(AdTask.BANNER);
         task.execute();
         return task;
     }
@@ -120,7 +120,7 @@ public class AdManagerTest {
 
         // Held back: no new promo, and after a restart no banner at all.
         String shown = title().getText().toString();
-        task.notifyResource();
+        task.showBanner();
         assertEquals(shown, title().getText().toString());
         AdManager.init(app);
         openScreen();
@@ -146,7 +146,7 @@ public class AdManagerTest {
 
         // Five minutes on: the rotation goes on from the house ad, the last, to the first network.
         pass(Duration.ofMinutes(5).plusSeconds(1));
-        task.notifyResource();
+        task.showBanner();
         assertEquals(View.VISIBLE, admob.getVisibility());
         settle();
         assertEquals(View.GONE, admob.getVisibility());
@@ -158,16 +158,16 @@ public class AdManagerTest {
         AdTask task = openScreen();
         settle();
         assertEquals("House", stored("ADDS_DEFAULT_INTERSTITIAL"));
-        task.notifyFinished();
+        task.showInterstitial();
         assertTrue(interstitialShown());
 
         // A new song clears the flag; an ad click holds ads back for the next five minutes.
         AdManager.resetInterstitialFlag();
         clickBanner();
-        task.notifyFinished();
+        task.showInterstitial();
         assertFalse(interstitialShown());
         pass(Duration.ofMinutes(5));
-        task.notifyFinished();
+        task.showInterstitial();
         assertTrue(interstitialShown());
     }
 
@@ -176,7 +176,7 @@ public class AdManagerTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         adView = new LinearLayout(activity);
         activity.setContentView(adView);
-        DefaultAdNetwork house = new DefaultAdNetwork(new AdListener2() { });
+        DefaultAdNetwork house = new DefaultAdNetwork(new AdEventListener() { });
         house.showBanner(adView, PLACEMENT);
         house.showBanner(adView, PLACEMENT);
 
@@ -195,7 +195,7 @@ public class AdManagerTest {
         Map<String, String> placements = new HashMap<>();
         placements.put("ADDS_DEFAULT_INTERSTITIAL", "video");
         placements.put("ADDS_DEFAULT_VIDEO_REWARD", "rewardedVideo");
-        UnityAdsNetwork unity = new UnityAdsNetwork(app, "game", placements, new AdListener2() {
+        UnityAdsNetwork unity = new UnityAdsNetwork(app, "game", placements, new AdEventListener() {
             @Override
             public void onRewarded() {
                 rewards[0]++;

@@ -59,7 +59,7 @@ public class TappxNetworkTest {
         storage.setLastImplementation(PLACEMENT, type, "Tappx");
         storage.setLastSwitchedTime(PLACEMENT, type, System.currentTimeMillis());
         AdManager manager = AdManager.forPlacement(PLACEMENT);
-        manager.setListener(new AdListener2() {
+        manager.setListener(new AdEventListener() {
             @Override
             public void onInterstitialLoaded(Activity activity, String key, AdNetwork network) {
                 loaded = network;

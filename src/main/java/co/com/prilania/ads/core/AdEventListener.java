@@ -7,11 +7,11 @@ import android.view.View;
  * Every callback is an empty default, so subclasses override only the ones they need. Networks
  * pass themselves as the last argument.
  */
-public class AdListener2 {
+public class AdEventListener {
     public void onInterstitialFailed(Activity activity, String key, AdNetwork network) {
     }
 
-    public void onAdFailed(String version, AdNetwork network) {
+    public void onAdFailed(String key, AdNetwork network) {
     }
 
     public void onBannerFailed(View bannerView, String key, AdNetwork network) {
