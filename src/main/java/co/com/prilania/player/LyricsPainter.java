@@ -270,16 +270,16 @@ public class LyricsPainter {
 		Log.debug2("LyricsPainter", "Spanning translations from " + start + " to " + end + ". Text: " + text);
 		Matcher matcher = pattern.matcher(text);
 		while (matcher.find(start)) {
-			int lt = matcher.start();
-			if (lt >= end)
+			int matchStart = matcher.start();
+			if (matchStart >= end)
 				break;
 			start = matcher.end() + 1;
 			if (start >= text.length())
 				start--;
 
-			Log.debug2("LyricsPainter", " from " + lt + " to " + start);
-			setSpan(new StyleSpan(textStyle), text, lt, start);
-			setSpan(new RelativeSizeSpan(textScale), text, lt, start);
+			Log.debug2("LyricsPainter", " from " + matchStart + " to " + start);
+			setSpan(new StyleSpan(textStyle), text, matchStart, start);
+			setSpan(new RelativeSizeSpan(textScale), text, matchStart, start);
 		}
 
 		Log.debug2("LyricsPainter", "Finished spanning");
@@ -448,16 +448,16 @@ public class LyricsPainter {
 			if (index > getCount() - 1)
 				index = getCount() - 1;
 
-			return (LyricLine) lyrics.getLines().get(index);
+			return lyrics.getLines().get(index);
 		}
 
 		public View getView(final int position, View row, ViewGroup parent) {
 
 			if (row != null) {
-				// 1) reuse the recycled row layout
+				// reuse the recycled row layout
 				row = (LinearLayout) row;
 			} else {
-				// 2) no row passed, so we have to create one
+				// no row passed, so we have to create one
 				Context context;
 				// Uses the Activity when given, otherwise the constructor's context.
 				if (activity == null)
@@ -467,7 +467,7 @@ public class LyricsPainter {
 				row = new LinearLayout(context);
 
 				LayoutInflater inflater = (LayoutInflater) context
-						.getSystemService("layout_inflater");
+						.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 				inflater.inflate(itemLayout, (LinearLayout) row, true);
 			}
 
@@ -497,27 +497,27 @@ public class LyricsPainter {
 
 			// With romaji and no translation, the romaji goes here and the secondary text in the
 			// second view.
-			SpannableString text2 = new SpannableString(
+			SpannableString lineText = new SpannableString(
 					containsRomaji && !gmMusicPlayer.isShowingTranslation() ? line.getRomaji(gmMusicPlayer.isShowingTranslation())
 							: line.getText(gmMusicPlayer.isShowingTranslation()));
 
 			// nextStyle marks the following line only while the translation is shown.
 			if (position == currentLine) {
-				setSpan(currentStyle, text2, 0, text2.length());
+				setSpan(currentStyle, lineText, 0, lineText.length());
 			} else if (position == currentLine + 1 && gmMusicPlayer.isShowingTranslation()) {
-				setSpan(nextStyle, text2, 0, text2.length());
+				setSpan(nextStyle, lineText, 0, lineText.length());
 			} else {
-				setSpan(normalStyle, text2, 0, text2.length());
+				setSpan(normalStyle, lineText, 0, lineText.length());
 			}
 
 			if (gmMusicPlayer.isShowingTranslation()) {
-				applyTranslationSpans(text2, 0, text2.length());
+				applyTranslationSpans(lineText, 0, lineText.length());
 				lineTextView.setGravity(Gravity.START);
 			} else
 				lineTextView.setGravity(Gravity.CENTER_HORIZONTAL);
 			// Relative sizes multiply. For example, textScale 2.0 over a 0.5 translation span
 			// gives 1.0.
-			setSpan(new RelativeSizeSpan(textScale), text2, 0, text2.length());
+			setSpan(new RelativeSizeSpan(textScale), lineText, 0, lineText.length());
 
 			if (shadowColor != Color.TRANSPARENT)
 				lineTextView.setShadowLayer(10, 1, 1, shadowColor);
@@ -545,7 +545,7 @@ public class LyricsPainter {
 				// as well
 				translationTextView.setOnClickListener(clickListener);
 
-				lineTextView.setText(text2);
+				lineTextView.setText(lineText);
 				translationTextView.setText(text);
 
 				if (shadowColor != Color.TRANSPARENT)
@@ -556,7 +556,7 @@ public class LyricsPainter {
 				// Recycled rows may have it visible from an earlier bind.
 				translationTextView.setVisibility(View.GONE);
 
-				lineTextView.setText(text2);
+				lineTextView.setText(lineText);
 			}
 			return row;
 		}

@@ -230,7 +230,7 @@ public abstract class PlayerController implements LyricsCallback {
 		return artist;
 	}
 
-	public String getTitle2() {
+	public String getTitle() {
 		PlayerController gmMusicPlayer = PlayerController.getInstance();
 		if (gmMusicPlayer.getCurrentSong() == null)
 			return null;
@@ -256,21 +256,19 @@ public abstract class PlayerController implements LyricsCallback {
 	 * class. The i-- re-checks the index that the removal shifted down.
 	 */
 	public void addListener(MusicPlayerListener listener) {
-		String clazz = listener.getClass().getName();
-		String msg = "Adding MusicPlayerListener " + clazz;
-		Log.info2(TAG, msg);
+		String className = listener.getClass().getName();
+		Log.info2(TAG, "Adding MusicPlayerListener " + className);
 		for (int i = 0; i < listeners.size(); i++) {
-			MusicPlayerListener l = listeners.get(i);
-			if (l.getClass().getName().equals(clazz))
+			MusicPlayerListener existing = listeners.get(i);
+			if (existing.getClass().getName().equals(className))
 				listeners.remove(i--);
 		}
 		listeners.add(listener);
 	}
 
 	public void removeListener(MusicPlayerListener listener) {
-		String clazz = listener.getClass().getName();
-		String msg = "Removing MusicPlayerListener " + clazz;
-		Log.info2(TAG, msg);
+		String className = listener.getClass().getName();
+		Log.info2(TAG, "Removing MusicPlayerListener " + className);
 		listeners.remove(listener);
 	}
 
@@ -288,11 +286,11 @@ public abstract class PlayerController implements LyricsCallback {
 
 		// Stored as ":artist:album:title:path". Colons inside fields become "&twopoints;" so
 		// split(":") recovers the fields, and null fields become empty.
-		String file = ":" + escape(song.getArtist()) + ":"
+		String songKey = ":" + escape(song.getArtist()) + ":"
 				+ escape(song.getAlbum()) + ":" + escape(song.getTitle()) + ":"
 				+ escape(song.getPath());
-		Log.info2(TAG, "Saving last playing song " + file);
-		PlayerPrefs.getInstance().setPlayingSong(file);
+		Log.info2(TAG, "Saving last playing song " + songKey);
+		PlayerPrefs.getInstance().setPlayingSong(songKey);
 	}
 
 	private static String escape(String s) {
@@ -314,19 +312,19 @@ public abstract class PlayerController implements LyricsCallback {
 			return null;
 		Log.info2(TAG, "Restoring from " + songKey);
 		if (songKey.startsWith(":")) {
-			// The leading ":" makes arr[0] empty, so the fields are at 1..4. split drops trailing
+			// The leading ":" makes fields[0] empty, so the fields are at 1..4. split drops trailing
 			// empty strings: an empty path gives length 4, and an empty title and path give length
 			// 3, which returns null.
-			String[] arr = songKey.split(":");
-			if (arr.length < 4) {
+			String[] fields = songKey.split(":");
+			if (fields.length < 4) {
 				return null;
 			} else {
-				LyricSong song = LyricsLocator.getInstance(context).findSong(unescape(arr[3]), unescape(arr[2]), unescape(arr[1]), 0.0);
+				LyricSong song = LyricsLocator.getInstance(context).findSong(unescape(fields[3]), unescape(fields[2]), unescape(fields[1]), 0.0);
 						
-				if (arr.length == 5 && song.getPath() == null) {
+				if (fields.length == 5 && song.getPath() == null) {
 					// Keep the path stored in the key
 					song = new LyricSong(song.getArtist(), song.getAlbum(),
-							song.getTitle(), song.getDurationSeconds(), unescape(arr[4]));
+							song.getTitle(), song.getDurationSeconds(), unescape(fields[4]));
 				}
 
 				return song;
@@ -385,7 +383,7 @@ public abstract class PlayerController implements LyricsCallback {
 	}
 
 	/**
-	 * lyricPosition -1 marks lyrics that come from no local file. downloadCurrentLyrics then saves
+	 * lyricPosition -1 marks lyrics that come from no local file. saveCurrentLyrics then saves
 	 * with a null path.
 	 */
 	public void loadLyricsText(String text) {
@@ -418,7 +416,7 @@ public abstract class PlayerController implements LyricsCallback {
 			fireLyricsChanged();
 			return;
 		}
-		String path = (String) currentSong.getLyricPaths().get(position);
+		String path = currentSong.getLyricPaths().get(position);
 
 		setLyrics(new Lyrics(LyricsLocator.readLyricText(path)));
 		lyricPosition = position;
@@ -475,7 +473,7 @@ public abstract class PlayerController implements LyricsCallback {
 	}
 
 	@Override
-	public void onLyricsDownloaded(String artist, String title, boolean playingSong, byte[] data) {
+	public void onLyricsDownloaded(String artist, String title, boolean foundLyrics, byte[] data) {
 		Log.info2(TAG, "Lyrics Downloaded for " + artist + " " + title
 				+ "; Bytes: " + data.length);
 
@@ -500,10 +498,10 @@ public abstract class PlayerController implements LyricsCallback {
 			lyricText = new String(data);
 		}
 		
-		Lyrics lyrics = new Lyrics(lyricText, !playingSong);
+		Lyrics lyrics = new Lyrics(lyricText, !foundLyrics);
 		setLyrics(lyrics);
 
-		if (playingSong) {
+		if (foundLyrics) {
 			lyrics.setIgnoreSameTimeLines(true);
 			setShowTranslation(!getLyrics().isSynced());
 		}
@@ -521,15 +519,15 @@ public abstract class PlayerController implements LyricsCallback {
 		}
 
 		PlayerPrefs gmPrefs = PlayerPrefs.getInstance();
-		if (playingSong && gmPrefs.isAutoSaveOn()) {
-			downloadCurrentLyrics();
+		if (foundLyrics && gmPrefs.isAutoSaveOn()) {
+			saveCurrentLyrics();
 		}
 
 		fireLyricsChanged();
 	}
 
-	public void downloadCurrentLyrics() {
-		String filePath = (lyricPosition != -1) ? (String) currentSong.getLyricPaths().get(lyricPosition) : null;
+	public void saveCurrentLyrics() {
+		String filePath = (lyricPosition != -1) ? currentSong.getLyricPaths().get(lyricPosition) : null;
 		LyricsLocator.getInstance(context).saveLyricsAsync(getLyrics(), filePath, this, currentSong);
 	}
 
@@ -552,9 +550,8 @@ public abstract class PlayerController implements LyricsCallback {
 	 * lyricPosition must index a local file here, not -1.
 	 */
 	public void deleteCurrentLyric() {
-		int idx = lyricPosition;
 		LyricsLocator.deleteLyricsAsync(
-				(String) currentSong.getLyricPaths().get(idx), this);
+				currentSong.getLyricPaths().get(lyricPosition), this);
 	}
 
 	@Override

@@ -638,7 +638,7 @@ public class LyricsEditPanel {
         }
         downloadDialog.setDefaultTexts(Arrays.asList(
                 player.getArtist(),
-                player.getTitle2()));
+                player.getTitle()));
         // Dropping the remote URLs means the next request searches automatically again, and the
         // button label returns to the download text.
         player.getCurrentSong().setRemoteUrls(null);
@@ -650,7 +650,7 @@ public class LyricsEditPanel {
         if (!isButtonEnabled(saveButton)) {
             return;
         }
-        PlayerController.getInstance().downloadCurrentLyrics();
+        PlayerController.getInstance().saveCurrentLyrics();
         refreshButtons();
         Toaster.show(saveButton.getContext(), savedMessageId);
     }

@@ -71,44 +71,44 @@ public class LyricsModels {
     }
 
     private static List<Site> parseModelList(JsonReader reader) throws IOException {
-    List<Site> messages = new ArrayList<Site>();
+    List<Site> models = new ArrayList<Site>();
     reader.beginArray();
     while (reader.hasNext()) {
-      messages.add(parseModel(reader));
+      models.add(parseModel(reader));
     }
     reader.endArray();
-    return messages;
+    return models;
     }
 
     public static Site parseModel(JsonReader reader) throws IOException {
-        Site search = new Site();
+        Site site = new Site();
         reader.beginObject();
         while (reader.hasNext()) {
             String name = reader.nextName();
             if (name.equals("name")) {
                 String value = reader.nextString();
                 if (value.equals("VLyrics"))
-                    search = new ViewLyricsSource();
+                    site = new ViewLyricsSource();
                 else if (value.equals("RaaLyrics"))
-                    search = new RaaLyricsSource();
-                search.setName(value);
+                    site = new RaaLyricsSource();
+                site.setName(value);
             } else if (name.equals("url-pattern")) {
                 // "{lyrics-site}" in a pattern is the lyrics site's base URL, from the "lyrics.site" setting.
-                search.setUrl(reader.nextString().replace("{lyrics-site}", System.getProperty("lyrics.site", "{lyrics-site}")));
+                site.setUrl(reader.nextString().replace("{lyrics-site}", System.getProperty("lyrics.site", "{lyrics-site}")));
             } else if (name.equals("url-replacements")) {
-                search.getPlaceholders().addAll(parseUrlReplacements(reader));
+                site.getPlaceholders().addAll(parseUrlReplacements(reader));
             } else if (name.equals("result-pattern")) {
-                search.setContentRegex(reader.nextString());
+                site.setContentRegex(reader.nextString());
             } else if (name.equals("query-extractor-pattern")) {
-                search.setLinkRegex(reader.nextString());
+                site.setLinkRegex(reader.nextString());
             } else if (name.equals("result-transformers")) {
-                search.getFilters().addAll(parseTransformers(reader));
+                site.getFilters().addAll(parseTransformers(reader));
             } else {
                 reader.skipValue();
             }
         }
         reader.endObject();
-        return search;
+        return site;
     }
 
     private static List<Placeholder> parseUrlReplacements(JsonReader reader) throws IOException {

@@ -51,7 +51,6 @@ public class RaaLyricsSource extends Site {
         }
         params.put("__EVENTTARGET", "ctl00$ContentPlaceHolder1$btnlyricssimple");
         String textContent = Http.post(url.split("\\?")[0], params, null);
-        textContent = applyFilters(textContent, getFilters());
-        return textContent;
+        return applyFilters(textContent, getFilters());
     }
 }

@@ -55,8 +55,7 @@ public class ViewLyricsSource extends Site {
 
             httpClient.getParams().setBooleanParameter("http.protocol.expect-continue", true);
             try {
-                byte[] encodedQuery = encodeRequest(query.getBytes("UTF-8"));
-                httpPost.setEntity(new ByteArrayEntity(encodedQuery));
+                httpPost.setEntity(new ByteArrayEntity(encodeRequest(query.getBytes("UTF-8"))));
             } catch (NoSuchAlgorithmException e) {
                 throw new IOException("Could not assemble query");
             }
@@ -71,9 +70,8 @@ public class ViewLyricsSource extends Site {
                 builder.append(buffer, 0, bytesRead);
             }
 
-            String text = builder.toString();
             try {
-                songUrls = parseSearchResults(decodeResponse(text));
+                songUrls = parseSearchResults(decodeResponse(builder.toString()));
             } catch(javax.xml.parsers.ParserConfigurationException pce) {
                 throw new IOException("Could not parse xml");
             } catch(org.xml.sax.SAXException sax) {
@@ -132,20 +130,20 @@ public class ViewLyricsSource extends Site {
     public static String decodeResponse(String response) {
 
         char decryptionCode = response.charAt(1);
-        ByteArrayOutputStream currentByte = new ByteArrayOutputStream();
+        ByteArrayOutputStream decoded = new ByteArrayOutputStream();
         for(int currentChar = 22; currentChar < response.length(); currentChar++) {
             byte xorValue = (byte)(response.charAt(currentChar) ^ decryptionCode);
-            currentByte.write(xorValue);
+            decoded.write(xorValue);
         }
 
-        return currentByte.toString();
+        return decoded.toString();
     }
 
     private static String getAttributeOrDefault(Element elem, String attrName, String defaultValue) {
-        String str = elem.getAttribute(attrName);
+        String value = elem.getAttribute(attrName);
         try {
-            if (!TextUtils.isEmpty(str))
-                return str;
+            if (!TextUtils.isEmpty(value))
+                return value;
         } catch (NumberFormatException e) {
             e.printStackTrace();
         }
@@ -156,7 +154,7 @@ public class ViewLyricsSource extends Site {
     public static ArrayList<String> parseSearchResults(String xml) throws IOException, javax.xml.parsers.ParserConfigurationException, org.xml.sax.SAXException {
         ArrayList<String> searchResults = new ArrayList<>();
 
-        ByteArrayInputStream bortoise = new ByteArrayInputStream(xml.getBytes("UTF-8"));
+        ByteArrayInputStream xmlInput = new ByteArrayInputStream(xml.getBytes("UTF-8"));
         DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
         // Keep external entities out of the server's response
         try {
@@ -166,7 +164,7 @@ public class ViewLyricsSource extends Site {
             // the platform parser does not support these features
         }
         dbf.setExpandEntityReferences(false);
-        Document doc = dbf.newDocumentBuilder().parse(bortoise);
+        Document doc = dbf.newDocumentBuilder().parse(xmlInput);
 
         Element element = doc.getDocumentElement();
         NodeList nodeList = element.getElementsByTagName("fileinfo");

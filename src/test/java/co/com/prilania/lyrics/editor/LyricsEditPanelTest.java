@@ -200,7 +200,7 @@ public class LyricsEditPanelTest {
         title.setText("Other");
         song.setRemoteUrls(new ArrayList<String>(Collections.singletonList("http://127.0.0.1:9/none")));
         press(DialogInterface.BUTTON_POSITIVE);
-        assertEquals("Other", player.getTitle2());
+        assertEquals("Other", player.getTitle());
         assertEquals("Artist", player.getArtist());
     }
 

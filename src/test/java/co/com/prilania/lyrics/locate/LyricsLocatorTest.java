@@ -126,7 +126,7 @@ public class LyricsLocatorTest {
 		assertEquals("old", player.getLyrics().getLineText(0));
 
 		player.loadLyricsText("[00:04.00]new");
-		player.downloadCurrentLyrics();
+		player.saveCurrentLyrics();
 		File saved = new File(music, "Same1.1.lrc");
 		assertEquals("[00:04.00]new\n", new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8));
 		assertEquals("[00:01.00]old\n", new String(Files.readAllBytes(old.toPath()), StandardCharsets.UTF_8));
