@@ -7,7 +7,6 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.view.View;
 import android.widget.Button;
-import android.widget.LinearLayout;
 
 import java.util.Arrays;
 import java.util.Collections;
@@ -392,7 +391,7 @@ public class LyricsEditPanel {
     }
 
     public void setVisible(boolean visible) {
-        ((LinearLayout) editToolsLayout).setVisibility(visible ? View.VISIBLE : View.GONE);
+        editToolsLayout.setVisibility(visible ? View.VISIBLE : View.GONE);
         toggleButton.setEnabled(visible);
     }
 
@@ -453,18 +452,18 @@ public class LyricsEditPanel {
                 } else {
                     showNextButton.setEnabled(true);
                     LyricSong currentSong = player.getCurrentSong();
-                    int totalLines = currentSong.getLyricPaths().size();
-                    int selectedLine = player.getLyricPosition();
+                    int lyricFileCount = currentSong.getLyricPaths().size();
+                    int lyricPosition = player.getLyricPosition();
 
                     StringBuilder buttonText = new StringBuilder();
                     buttonText.append(" ");
-                    // Label example: selected index 4 of 12 lines gives " 5/12 ". With no line
+                    // Label example: selected index 4 of 12 files gives " 5/12 ". With no file
                     // selected (-1) it gives just " 12 ".
-                    if (selectedLine != -1) {
-                        buttonText.append(selectedLine + 1);
+                    if (lyricPosition != -1) {
+                        buttonText.append(lyricPosition + 1);
                         buttonText.append("/");
                     }
-                    buttonText.append(totalLines).append(" ");
+                    buttonText.append(lyricFileCount).append(" ");
                     if (showNextButton.getView() instanceof Button) {
                         ((Button) showNextButton.getView()).setText(buttonText.toString());
                     }
@@ -516,10 +515,10 @@ public class LyricsEditPanel {
         if (currentSong == null) {
             return false;
         }
-        int totalLines = player.getCurrentSong().getLyricPaths().size();
+        int lyricFileCount = player.getCurrentSong().getLyricPaths().size();
         // Syncing means the lyrics are loaded, there is at least one lyric path, and a line is
         // selected.
-        return player.getLyrics() != null && player.getLyrics().isLoaded() && totalLines > 0 && player.getLyricPosition() != -1;
+        return player.getLyrics() != null && player.getLyrics().isLoaded() && lyricFileCount > 0 && player.getLyricPosition() != -1;
     }
 
     private boolean isButtonEnabled(View button) {
@@ -545,12 +544,12 @@ public class LyricsEditPanel {
             return player.getLyricPosition() != -1;
         }
         if (button.equals(showNextButton.getView())) {
-            int totalLines = player.getCurrentSong().getLyricPaths().size();
+            int lyricFileCount = player.getCurrentSong().getLyricPaths().size();
             // Show-next is hidden during the copy window and while any tool panel is open.
             // Otherwise it needs a possible download, an unselected song with lines, or an active
             // sync.
             return !isRecentlyCopied() && selectedMode == 0
-                    && (player.canDownload() || (player.getLyricPosition() == -1 && totalLines > 0) || isSyncing());
+                    && (player.canDownload() || (player.getLyricPosition() == -1 && lyricFileCount > 0) || isSyncing());
         }
         if (button.equals(saveButton)) {
             // Save needs lyrics that are loaded and not in error.
@@ -575,7 +574,7 @@ public class LyricsEditPanel {
     }
 
     /** Shows the progress bar and stops syncing if it is running, else starts it. */
-    private void advanceLine() {
+    private void showNextLyrics() {
         // Uses the same rule that decides the button's visibility, so a stale click does nothing.
         if (!isButtonEnabled(showNextButton.getView())) {
             return;
@@ -692,8 +691,7 @@ public class LyricsEditPanel {
         if (lyrics == null) {
             return;
         }
-        ClipData clip = ClipData.newPlainText(player.getCurrentSong().getTitle(), lyrics.getText());
-        clipboard.setPrimaryClip(clip);
+        clipboard.setPrimaryClip(ClipData.newPlainText(player.getCurrentSong().getTitle(), lyrics.getText()));
         // Starts the 15 s window that hides show-next and shows pasteButton2.
         lastCopyTime = System.currentTimeMillis();
         refreshButtons();
@@ -705,8 +703,8 @@ public class LyricsEditPanel {
             return;
         }
         PlayerController player = PlayerController.getInstance();
-        final Lyrics lyricsToPaste = player.getLyrics();
-        if (lyricsToPaste == null) {
+        final Lyrics lyrics = player.getLyrics();
+        if (lyrics == null) {
             return;
         }
         ClipboardManager clipboard = (ClipboardManager) pasteButton.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
@@ -724,7 +722,7 @@ public class LyricsEditPanel {
 
         // Unsaved lyrics are replaced outright with no choice dialog. Clearing lastCopyTime ends
         // the copy window.
-        if (!lyricsToPaste.isSaved()) {
+        if (!lyrics.isSaved()) {
             player.loadLyricsText(text);
             lastCopyTime = 0;
             return;
@@ -743,21 +741,19 @@ public class LyricsEditPanel {
                 // time, new lyrics, set text, join.
                 switch (item) {
                     case 0:
-                        String taggedText = lyricsToPaste.pasteKeepTime(text);
-                        player.loadLyricsText(taggedText);
+                        player.loadLyricsText(lyrics.pasteKeepTime(text));
                         break;
                     case 1:
                         player.loadLyricsText(text);
                         break;
                     case 2:
-                        // This option changes lyricsToPaste in place instead of going through
+                        // This option changes lyrics in place instead of going through
                         // applyText, so the player is told to refresh.
-                        lyricsToPaste.pasteNewLyrics(text);
+                        lyrics.pasteNewLyrics(text);
                         notifyLyricsChanged();
                         break;
                     case 3:
-                        String joinedText = lyricsToPaste.pasteJoined(text);
-                        player.loadLyricsText(joinedText);
+                        player.loadLyricsText(lyrics.pasteJoined(text));
                         break;
                 }
                 lastCopyTime = 0;
@@ -780,7 +776,7 @@ public class LyricsEditPanel {
             return;
         }
         PlayerController player = PlayerController.getInstance();
-        final double currentTimeMillis = player.getTime();
+        final double currentTime = player.getTime();
         final Lyrics lyrics = player.getLyrics();
         if (lyrics == null || lyrics.isError()) {
             return;
@@ -788,9 +784,9 @@ public class LyricsEditPanel {
 
         // A time before the first line yields a negative index, which is clamped to 0 so the first
         // line is edited.
-        final int selectedLineIndex = lyrics.getLineIndex(currentTimeMillis) < 0
+        final int selectedLineIndex = lyrics.getLineIndex(currentTime) < 0
                 ? 0
-                : lyrics.getLineIndex(currentTimeMillis);
+                : lyrics.getLineIndex(currentTime);
         String lineText = lyrics.getLineText(selectedLineIndex);
 
         DialogCallback dialogCallback = new DialogCallback() {
@@ -807,8 +803,7 @@ public class LyricsEditPanel {
             }
             @Override
             public void onNeutral(List<String> inputTexts) {
-                String newText = inputTexts.get(0);
-                lyrics.setLineText(selectedLineIndex, newText, false);
+                lyrics.setLineText(selectedLineIndex, inputTexts.get(0), false);
                 notifyLyricsChanged();
                 refreshButtons();
             }
@@ -824,7 +819,6 @@ public class LyricsEditPanel {
             return;
         }
         PlayerController player = PlayerController.getInstance();
-        double currentTimeMillis = player.getTime();
         // The next onResume then returns early, so currentDialog, the progress bar and
         // selectedMode are left untouched.
         ignoreNextDismiss = true;
@@ -1047,7 +1041,7 @@ public class LyricsEditPanel {
             } else if (isSame(setLineTimeButton, clickedView)) {
                 insertLineTime();
             } else if (isSame(showNextButton.getView(), clickedView)) {
-                advanceLine();
+                showNextLyrics();
             } else if (isSame(downloadButton, clickedView)) {
                 // The edit tools are hidden before the action, so any dialog opens over a
                 // collapsed toolbar.

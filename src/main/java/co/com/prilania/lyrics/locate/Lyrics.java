@@ -63,33 +63,33 @@ public class Lyrics {
 		for (String row : (text == null ? "" : text).split("\r?\n|\r")) {
 			List<Double> times = new ArrayList<Double>();
 			String rest = row;
-			Matcher m = TAG.matcher(rest);
-			while (m.find()) {
-				String tag = m.group(1).trim();
-				Matcher t = TIME_TAG.matcher(tag);
-				Matcher i = INFO_TAG.matcher(tag);
-				if (t.matches()) {
-					String fraction = t.group(3) == null ? "0" : t.group(3);
-					times.add(Integer.parseInt(t.group(1)) * 60 + Integer.parseInt(t.group(2))
+			Matcher tagMatcher = TAG.matcher(rest);
+			while (tagMatcher.find()) {
+				String tag = tagMatcher.group(1).trim();
+				Matcher timeMatcher = TIME_TAG.matcher(tag);
+				Matcher infoMatcher = INFO_TAG.matcher(tag);
+				if (timeMatcher.matches()) {
+					String fraction = timeMatcher.group(3) == null ? "0" : timeMatcher.group(3);
+					times.add(Integer.parseInt(timeMatcher.group(1)) * 60 + Integer.parseInt(timeMatcher.group(2))
 							+ Integer.parseInt(fraction) / Math.pow(10, fraction.length()));
-				} else if (i.matches() && times.isEmpty()) {
-					String key = i.group(1).toLowerCase(Locale.US);
+				} else if (infoMatcher.matches() && times.isEmpty()) {
+					String key = infoMatcher.group(1).toLowerCase(Locale.US);
 					if (key.equals("offset")) {
 						try {
-							offset = Integer.parseInt(i.group(2).trim().replace("+", "")) / 1000.0;
+							offset = Integer.parseInt(infoMatcher.group(2).trim().replace("+", "")) / 1000.0;
 						} catch (NumberFormatException e) {
 							// -- Ignored
 						}
 					} else {
-						tags.put(key, i.group(2).trim());
+						tags.put(key, infoMatcher.group(2).trim());
 					}
 					rest = "";
 					break;
 				} else {
 					break;
 				}
-				rest = rest.substring(m.end());
-				m = TAG.matcher(rest);
+				rest = rest.substring(tagMatcher.end());
+				tagMatcher = TAG.matcher(rest);
 			}
 			if (times.isEmpty()) {
 				if (rest.trim().length() > 0 || !lines.isEmpty()) {

@@ -153,12 +153,11 @@ public class LyricsLocator {
 		Log.info2(TAG, "Loading lyric paths to " + song.getTitle() + " from " + song.getPath());
 		String name = song.getTitle();
 		String filter = null;
-		File path = null;
-		String path2 = song.getPath();
-		if (path2 != null) {
-			String fileName = baseName(path2, false);
-			filter = fileName;
-			path = new File(parentPath(path2));
+		File songDir = null;
+		String songPath = song.getPath();
+		if (songPath != null) {
+			filter = baseName(songPath, false);
+			songDir = new File(parentPath(songPath));
 		} else {
 			filter = name;
 		}
@@ -168,17 +167,15 @@ public class LyricsLocator {
 		// all matches are collected in that order.
 		String[] apps = new String[] { "Best Music Player", "Best Music Player Free", "LRCPlayer", "LRCPlayer Free" };
 		for (String app : apps) {
-			File dir = lyricFile(song.getArtist(), song.getAlbum(), app);
-			List<String> lyricFiles = findLyricFiles(dir, name, filter);
-			lyricPaths.addAll(lyricFiles);
+			File dir = lyricsDir(song.getArtist(), song.getAlbum(), app);
+			lyricPaths.addAll(findLyricFiles(dir, name, filter));
 		}
-		if (path != null) {
-			List<String> lyricFiles = findLyricFiles(path, name, filter);
-			lyricPaths.addAll(lyricFiles);
+		if (songDir != null) {
+			lyricPaths.addAll(findLyricFiles(songDir, name, filter));
 		}
 	}
 
-	public File lyricFile(String artist, String album, String root) {
+	public File lyricsDir(String artist, String album, String root) {
 		return new File(StorageUtils
 				.getExternalPath(context, root) + File.separator + "lyrics" + File.separator + artist + File.separator + album);
 	}
@@ -190,8 +187,7 @@ public class LyricsLocator {
 		if (slashPos <= 0) {
 			return "";
 		}
-		String parentDir = path.substring(0, slashPos);
-		return parentDir;
+		return path.substring(0, slashPos);
 	}
 
 	public static String baseName(String path, boolean keepExt) {
@@ -235,8 +231,8 @@ public class LyricsLocator {
 		}
 
 		List<String> lyricFiles = new ArrayList<String>(files.length);
-		for (File f : files) {
-			lyricFiles.add(f.getAbsolutePath());
+		for (File file : files) {
+			lyricFiles.add(file.getAbsolutePath());
 		}
 
 		Log.info2(TAG, "Found " + lyricFiles.size() + " lyrics");
@@ -247,20 +243,20 @@ public class LyricsLocator {
 	public static String readLyricText(String path) {
 		Log.info2(TAG, "Loading lyric content from " + path);
 		byte[] bytes = null;
-		RandomAccessFile f = null;
+		RandomAccessFile file = null;
 		try {
-			f = new RandomAccessFile(path, "r");
-			bytes = new byte[(int) f.length()];
-			f.read(bytes);
+			file = new RandomAccessFile(path, "r");
+			bytes = new byte[(int) file.length()];
+			file.read(bytes);
 
 			// -- Normalize the content to UTF-8
 			bytes = toUtf8(bytes);
 		} catch (Exception e) {
 			// -- Ignored
 		} finally {
-			if (f != null) {
+			if (file != null) {
 				try {
-					f.close();
+					file.close();
 				} catch (IOException e) {
 					// -- Ignore
 				}
@@ -269,8 +265,8 @@ public class LyricsLocator {
 
 		StringBuffer sb = new StringBuffer();
 		// If the file could not be read, an empty string is returned instead of failing.
-		InputStream fis = new ByteArrayInputStream(bytes != null ? bytes : new byte[0]);
-		BufferedReader br = new BufferedReader(new InputStreamReader(fis));
+		InputStream input = new ByteArrayInputStream(bytes != null ? bytes : new byte[0]);
+		BufferedReader br = new BufferedReader(new InputStreamReader(input));
 
 		String line = "";
 		try {
@@ -325,8 +321,7 @@ public class LyricsLocator {
 	private List<String> buildLyricPaths(String lrcName, LyricSong song) {
 		List<String> paths = new ArrayList<String>();
 
-		String defaultLyricsPath = StorageUtils.getAppName(context);
-		String lyricsPath = lyricFile(song.getArtist(), song.getAlbum(), defaultLyricsPath)
+		String lyricsPath = lyricsDir(song.getArtist(), song.getAlbum(), StorageUtils.getAppName(context))
 				.getAbsolutePath();
 
 		// An explicit name is tried first as given; the alternatives below are new .lrc paths that
@@ -347,9 +342,9 @@ public class LyricsLocator {
 	}
 
 	private static String uniqueLrcPath(String lrcName) {
-		String lyricPath = LyricsLocator.parentPath(lrcName);
+		String dirPath = LyricsLocator.parentPath(lrcName);
 		String fileName = LyricsLocator.baseName(lrcName, false);
-		lrcName = lyricPath + File.separator + fileName + ".lrc";
+		lrcName = dirPath + File.separator + fileName + ".lrc";
 		if (!new File(lrcName).exists()) {
 			return lrcName;
 		}
@@ -358,7 +353,7 @@ public class LyricsLocator {
 		while (true) {
 			// Existing files are never overwritten: "x.lrc", then "x.1.lrc", "x.2.lrc", and so on
 			// until a free name is found.
-			lrcName = lyricPath + File.separator + fileName + "." + (++index) + ".lrc";
+			lrcName = dirPath + File.separator + fileName + "." + (++index) + ".lrc";
 			if (!new File(lrcName).exists()) {
 				return lrcName;
 			}
@@ -440,8 +435,8 @@ public class LyricsLocator {
 		}
 	}
 
-	public static void downloadLyricsAsync(final LyricSong song, final int indexP,
-			final String artist, final String album, final LyricsCallback callback) {
+	public static void downloadLyricsAsync(final LyricSong song, final int startIndex,
+			final String artist, final String title, final LyricsCallback callback) {
 
 		new AsyncTask<Void, Integer, String>() {
 			@Override
@@ -449,7 +444,7 @@ public class LyricsLocator {
 
 				// Leading dots are removed first, so a name like ".hidden" is not taken to be a
 				// bare extension by baseName.
-				String name = album.replaceAll("^\\.*", "");
+				String name = title.replaceAll("^\\.*", "");
 				name = baseName(name, false);
 				List<String> urls = song.getRemoteUrls();
 				// The candidate urls are built once per song and stored on it, so later calls
@@ -477,7 +472,7 @@ public class LyricsLocator {
 					content = "Not remote lyrics found for " + name;
 				} else {
 					// -- Failed urls are removed, so the next one takes the same index
-					for (int index = indexP; !foundLyrics && urls.size() > 0;) {
+					for (int index = startIndex; !foundLyrics && urls.size() > 0;) {
 						if (index > urls.size() - 1) {
 							index = urls.size() - 1;
 						}
@@ -496,7 +491,7 @@ public class LyricsLocator {
 								}
 							} catch (Exception e) {
 								Log.error2(TAG, "Error reading from url " + index);
-								content = "Error downloading lyrics for " + album + " (" + artist + ")";
+								content = "Error downloading lyrics for " + title + " (" + artist + ")";
 							}
 						}
 
@@ -509,7 +504,7 @@ public class LyricsLocator {
 				if(content == null){
 					content = "";
 				}
-				callback.onLyricsDownloaded(artist, album, foundLyrics, toUtf8(content.getBytes()));
+				callback.onLyricsDownloaded(artist, title, foundLyrics, toUtf8(content.getBytes()));
 				return content;
 			}
 		}.execute();
@@ -542,11 +537,11 @@ public class LyricsLocator {
 	}
 
 	private static List<LyricSong> toSongs(Collection<MetadataBundle> songs) {
-		List<LyricSong> l = new ArrayList<LyricSong>();
+		List<LyricSong> lyricSongs = new ArrayList<LyricSong>();
 		for (MetadataBundle m : songs) {
-			l.add(getSong(m));
+			lyricSongs.add(getSong(m));
 		}
-		return l;
+		return lyricSongs;
 	}
 
 }
