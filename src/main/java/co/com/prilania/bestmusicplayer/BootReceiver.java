@@ -15,7 +15,7 @@ public class BootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Log.debug2("BootReceiver", "Boot broadcast received.");
+        Log.debug("BootReceiver", "Boot broadcast received.");
         context.startService(new Intent(context, MusicService.class));
         UAMPApplication.getSharedInstance(context);
     }

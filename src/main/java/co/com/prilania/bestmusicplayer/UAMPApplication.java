@@ -17,7 +17,7 @@ import java.util.Map;
 
 public class UAMPApplication extends Application {
 
-    private static MediaLibrary instance = null;
+    private static MediaLibrary mediaLibrary = null;
 
     private static final Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
@@ -37,11 +37,11 @@ public class UAMPApplication extends Application {
      * first caller.
      */
     public static MediaLibrary getSharedInstance(Context context) {
-        if (instance == null) {
-            instance = MediaLibrary.create(context);
-            instance.setListener(null);
+        if (mediaLibrary == null) {
+            mediaLibrary = MediaLibrary.create(context);
+            mediaLibrary.setListener(null);
         }
-        return instance;
+        return mediaLibrary;
     }
 
     @Override

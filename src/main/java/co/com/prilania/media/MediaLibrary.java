@@ -77,14 +77,14 @@ public class MediaLibrary {
 					projection, MediaStore.Audio.Media.IS_MUSIC + " != 0", null,
 					MediaStore.Audio.Media.TITLE);
 			while (cursor != null && cursor.moveToNext()) {
-				MetadataBundle m = new MetadataBundle();
-				m.putString("android.media.metadata.MEDIA_ID", cursor.getString(0));
-				m.putString("android.media.metadata.TITLE", text(cursor.getString(1)));
-				m.putString("android.media.metadata.ARTIST", text(cursor.getString(2)));
-				m.putString("android.media.metadata.ALBUM", text(cursor.getString(3)));
-				m.putLong("android.media.metadata.DURATION", cursor.getLong(4));
-				m.putString("__SOURCE__", cursor.getString(5));
-				list.add(m);
+				MetadataBundle song = new MetadataBundle();
+				song.putString("android.media.metadata.MEDIA_ID", cursor.getString(0));
+				song.putString("android.media.metadata.TITLE", text(cursor.getString(1)));
+				song.putString("android.media.metadata.ARTIST", text(cursor.getString(2)));
+				song.putString("android.media.metadata.ALBUM", text(cursor.getString(3)));
+				song.putLong("android.media.metadata.DURATION", cursor.getLong(4));
+				song.putString("__SOURCE__", cursor.getString(5));
+				list.add(song);
 			}
 		} catch (Exception e) {
 			Log.logThrowable(TAG, "Error reading the media library", e);
@@ -93,7 +93,7 @@ public class MediaLibrary {
 				cursor.close();
 			}
 		}
-		Log.info2(TAG, "Songs in library: " + list.size());
+		Log.info(TAG, "Songs in library: " + list.size());
 		songs = list;
 		if (callback != null) {
 			callback.onSongsLoaded(getSongs());

@@ -178,7 +178,7 @@ public class LyricsPainter {
 	public void setStyles(TextAppearanceSpan normalStyle,
 			TextAppearanceSpan currentStyle, TextAppearanceSpan nextStyle,
 			int shadowColor) {
-		Log.info2("LyricsPainter", "Changing Styles");
+		Log.info("LyricsPainter", "Changing Styles");
 
 		this.normalStyle = normalStyle;
 		this.currentStyle = currentStyle;
@@ -267,7 +267,7 @@ public class LyricsPainter {
 	 */
 	private static void applySpans(SpannableString text, int start, int end,
 			Pattern pattern, int textStyle, float textScale) {
-		Log.debug2("LyricsPainter", "Spanning translations from " + start + " to " + end + ". Text: " + text);
+		Log.debug("LyricsPainter", "Spanning translations from " + start + " to " + end + ". Text: " + text);
 		Matcher matcher = pattern.matcher(text);
 		while (matcher.find(start)) {
 			int matchStart = matcher.start();
@@ -277,12 +277,12 @@ public class LyricsPainter {
 			if (start >= text.length())
 				start--;
 
-			Log.debug2("LyricsPainter", " from " + matchStart + " to " + start);
+			Log.debug("LyricsPainter", " from " + matchStart + " to " + start);
 			setSpan(new StyleSpan(textStyle), text, matchStart, start);
 			setSpan(new RelativeSizeSpan(textScale), text, matchStart, start);
 		}
 
-		Log.debug2("LyricsPainter", "Finished spanning");
+		Log.debug("LyricsPainter", "Finished spanning");
 	}
 
 	/**
@@ -305,7 +305,7 @@ public class LyricsPainter {
 			int line = lyrics.getLineIndex(gmMusicPlayer.getTime());
 
 			if (lastLine == line) {
-				Log.debug2("LyricsPainter", "Skipping scrolling.");
+				Log.debug("LyricsPainter", "Skipping scrolling.");
 				return;
 			}
 
@@ -335,17 +335,17 @@ public class LyricsPainter {
 					duration = 1000 * (lyrics.getLineTime(line + 1) - lyrics
 							.getLineTime(line));
 
-				Log.debug2("LyricsPainter", "Smooth Scrolling to " + centeredLine
+				Log.debug("LyricsPainter", "Smooth Scrolling to " + centeredLine
 						+ " in " + (int) duration);
 				listView.smoothScrollToPositionFromTop(centeredLine, 0, (int) duration);
 
 			} else {
-				Log.debug2("LyricsPainter", "Simple Scrolling to " + centeredLine);
+				Log.debug("LyricsPainter", "Simple Scrolling to " + centeredLine);
 				// 1 ms makes this an immediate jump.
 				listView.smoothScrollToPositionFromTop(centeredLine, 0, 1);
 			}
 		} else {
-			Log.debug2("LyricsPainter", "Scrolling paused for " + (scrollPauseUntil - now) + " ms more.");
+			Log.debug("LyricsPainter", "Scrolling paused for " + (scrollPauseUntil - now) + " ms more.");
 		}
 	}
 
@@ -387,7 +387,7 @@ public class LyricsPainter {
 		 * and without a clickHandler a tap also falls through.
 		 */
 		public boolean onTouch(View v, MotionEvent event) {
-			Log.debug2("LyricsPainter", "lyricsText onTouch");
+			Log.debug("LyricsPainter", "lyricsText onTouch");
 			pauseScrolling();
 			scaleDetector.onTouchEvent(event);
 			float x = event.getRawX(), y = event.getRawY();

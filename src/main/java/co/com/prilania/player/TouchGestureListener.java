@@ -58,7 +58,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                 downRawY = y;
                 downTime = event.getEventTime();
 
-                Log.info2("MultiTouchListener", "onTouch   ACTION_DOWN");
+                Log.info("MultiTouchListener", "onTouch   ACTION_DOWN");
                 tapCount++;
                 if (tapCount == 1) {
                     firstTapTime = System.currentTimeMillis();
@@ -83,7 +83,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_UP:
-                Log.info2("MultiTouchListener", "onTouch   ACTION_UP");
+                Log.info("MultiTouchListener", "onTouch   ACTION_UP");
                 upTime = event.getEventTime();
 
                 if (Math.abs(x - downRawX) < 15 && Math.abs(y - downRawY) < 15) {
@@ -110,7 +110,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                                     if (!doubleTapped && !longPressed) {
                                         Message message = new Message();
                                         message.what = 1;
-                                        Log.info2("MultiTouchListener", "Sending message to handler");
+                                        Log.info("MultiTouchListener", "Sending message to handler");
                                         onSingleTap();
                                         doubleTapped = false;
                                         longPressed = false;
@@ -133,7 +133,7 @@ public abstract class TouchGestureListener implements View.OnTouchListener {
                 break;
 
             case MotionEvent.ACTION_MOVE:
-                Log.debug2("MultiTouchListener", "onTouch   ACTION_MOVE");
+                Log.debug("MultiTouchListener", "onTouch   ACTION_MOVE");
                 if (Math.abs(x - downRawX) >= 15 || Math.abs(y - downRawY) >= 15) {
                    onMove(x, y, downX, downY);
                 }

@@ -45,7 +45,7 @@ public abstract class PlayerController implements LyricsCallback {
 
 
 	protected PlayerController() {
-		Log.info2(TAG, "Constructor");
+		Log.info(TAG, "Constructor");
 		timer = new Timer();
 		TimerTask timerTask = createTimerTask();
 		// createTimerTask runs from this base constructor, so subclass field initializers have not
@@ -54,7 +54,7 @@ public abstract class PlayerController implements LyricsCallback {
 			// The interval is multiplied by 1000 and used as milliseconds, so it is read as
 			// seconds. For example, 0.5 gives a 500 ms period.
 			timer.scheduleAtFixedRate(timerTask, 0, (long)(1000 * Lyrics.TIME_UPDATE_INTERVAL));
-			Log.debug2(TAG, "Scheduled timeChange notifier");
+			Log.debug(TAG, "Scheduled timeChange notifier");
 		}
 	}
 	
@@ -257,7 +257,7 @@ public abstract class PlayerController implements LyricsCallback {
 	 */
 	public void addListener(MusicPlayerListener listener) {
 		String className = listener.getClass().getName();
-		Log.info2(TAG, "Adding MusicPlayerListener " + className);
+		Log.info(TAG, "Adding MusicPlayerListener " + className);
 		for (int i = 0; i < listeners.size(); i++) {
 			MusicPlayerListener existing = listeners.get(i);
 			if (existing.getClass().getName().equals(className))
@@ -268,12 +268,12 @@ public abstract class PlayerController implements LyricsCallback {
 
 	public void removeListener(MusicPlayerListener listener) {
 		String className = listener.getClass().getName();
-		Log.info2(TAG, "Removing MusicPlayerListener " + className);
+		Log.info(TAG, "Removing MusicPlayerListener " + className);
 		listeners.remove(listener);
 	}
 
 	public void fireSongChanged(LyricSong oldSong, LyricSong newSong) {
-		Log.info2(TAG, "Firing songChanged to listeners: " + listeners.size());
+		Log.info(TAG, "Firing songChanged to listeners: " + listeners.size());
 		// Runs before listeners see the new song, but only has effect if lyrics are loaded.
 		setShowTranslation(false);
 		for (MusicPlayerListener listener : listeners)
@@ -289,7 +289,7 @@ public abstract class PlayerController implements LyricsCallback {
 		String songKey = ":" + escape(song.getArtist()) + ":"
 				+ escape(song.getAlbum()) + ":" + escape(song.getTitle()) + ":"
 				+ escape(song.getPath());
-		Log.info2(TAG, "Saving last playing song " + songKey);
+		Log.info(TAG, "Saving last playing song " + songKey);
 		PlayerPrefs.getInstance().setPlayingSong(songKey);
 	}
 
@@ -310,7 +310,7 @@ public abstract class PlayerController implements LyricsCallback {
 
 		if (songKey == null)
 			return null;
-		Log.info2(TAG, "Restoring from " + songKey);
+		Log.info(TAG, "Restoring from " + songKey);
 		if (songKey.startsWith(":")) {
 			// The leading ":" makes fields[0] empty, so the fields are at 1..4. split drops trailing
 			// empty strings: an empty path gives length 4, and an empty title and path give length
@@ -338,18 +338,18 @@ public abstract class PlayerController implements LyricsCallback {
 	public abstract TimerTask createTimerTask();
 
 	public void firePlayStatusChanged() {
-		Log.debug2(TAG,
+		Log.debug(TAG,
 				"Firing playStatusChanged to listeners: " + listeners.size());
 		for (MusicPlayerListener listener : listeners)
 			listener.onPlayStatusChanged();
 	}
 
 	public void fireTimeChanged() {
-		Log.trace2(TAG, "Internal Time changed: " + this.time);
+		Log.trace(TAG, "Internal Time changed: " + this.time);
 		if (lyrics == null || currentSong == null)
 			return;
 
-		Log.trace2(TAG,
+		Log.trace(TAG,
 				"Firing timeChanged to listeners: " + listeners.size());
 
 		// The resume position is saved only while playing.
@@ -371,13 +371,13 @@ public abstract class PlayerController implements LyricsCallback {
 		int newIndex = nextIndex(currentSong.getLyricPaths().size(),
 				lyricPosition);
 
-		Log.info2(TAG, "Loading next local lyric from " + newIndex);
+		Log.info(TAG, "Loading next local lyric from " + newIndex);
 
 		loadLyricsFromPosition(newIndex);
 	}
 
 	public void loadCurrentLocalLyric() {
-		Log.info2(TAG, "Loading current local lyric from position "
+		Log.info(TAG, "Loading current local lyric from position "
 				+ lyricPosition);
 		loadLyricsFromPosition(lyricPosition);
 	}
@@ -403,13 +403,13 @@ public abstract class PlayerController implements LyricsCallback {
 	 * The position must index getLyricPaths. An empty list shows placeholder lyrics and sets -1.
 	 */
 	protected void loadLyricsFromPosition(int position) {
-		Log.info2(TAG, "Loading lyrics from position " + position);
+		Log.info(TAG, "Loading lyrics from position " + position);
 
 		if (context == null)
 			throw new IllegalStateException("Not binded to any context");
 
 		if (currentSong.getLyricPaths().size() <= 0) {
-			Log.info2(TAG, "No local lyrics found.");
+			Log.info(TAG, "No local lyrics found.");
 			setLyrics(new Lyrics("No local lyrics found.",
 					true));
 			lyricPosition = -1;
@@ -440,7 +440,7 @@ public abstract class PlayerController implements LyricsCallback {
 	
 	
 	public void fireLyricsChanged() {
-		Log.trace2(TAG,
+		Log.trace(TAG,
 				"Firing lyricsChanged to listeners: " + listeners.size());
 		
 		for (MusicPlayerListener listener : listeners)
@@ -449,7 +449,7 @@ public abstract class PlayerController implements LyricsCallback {
 
 	public void downloadNextLyric(String artist, String title)
 	{
-		Log.info2(TAG, "Downloading next lyric");
+		Log.info(TAG, "Downloading next lyric");
 
 		PlayerController gmMusicPlayer = PlayerController.getInstance();
 		if (gmMusicPlayer.getCurrentSong() == null)
@@ -474,7 +474,7 @@ public abstract class PlayerController implements LyricsCallback {
 
 	@Override
 	public void onLyricsDownloaded(String artist, String title, boolean foundLyrics, byte[] data) {
-		Log.info2(TAG, "Lyrics Downloaded for " + artist + " " + title
+		Log.info(TAG, "Lyrics Downloaded for " + artist + " " + title
 				+ "; Bytes: " + data.length);
 
 		if (currentSong == null)
@@ -484,7 +484,7 @@ public abstract class PlayerController implements LyricsCallback {
 				+ "-" + currentSong.getArtist();
 		// Listeners are still notified so they can leave any pending download state.
 		if (!lyricsKey.equals(key)) {
-			Log.info2(TAG,
+			Log.info(TAG,
 					"Skipping downloaded lyrics; not from same artist and title.");
 			fireLyricsChanged();
 			return;

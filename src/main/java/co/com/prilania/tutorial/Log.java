@@ -55,7 +55,7 @@ public class Log
      * Before file logging is configured, this writes to Android's log. After that, it writes to
      * the log4j logger named by the tag.
      */
-    public static void info2(String tag, Object... messages)
+    public static void info(String tag, Object... messages)
     {
         String message = joinMessage(messages);
         if(!configured)
@@ -64,8 +64,7 @@ public class Log
         }
         else
         {
-            Logger logger = Logger.getLogger(tag);
-            logger.info(message);
+            Logger.getLogger(tag).info(message);
         }
     }
 
@@ -84,10 +83,10 @@ public class Log
         long now = System.currentTimeMillis();
         long then = Long.parseLong(pieces[2]);
         long elapsed = now - then;
-        info2(pieces[0], pieces[1] + " time: " + elapsed + "ms");
+        info(pieces[0], pieces[1] + " time: " + elapsed + "ms");
     }
 
-    public static void debug2(String tag, Object... messages)
+    public static void debug(String tag, Object... messages)
     {
         String message = joinMessage(messages);
         if(!configured)
@@ -96,12 +95,11 @@ public class Log
         }
         else
         {
-            Logger logger = Logger.getLogger(tag);
-            logger.debug(message);
+            Logger.getLogger(tag).debug(message);
         }
     }
 
-    public static void error2(String tag, Object... messages)
+    public static void error(String tag, Object... messages)
     {
         String message = joinMessage(messages);
         if(!configured)
@@ -110,8 +108,7 @@ public class Log
         }
         else
         {
-            Logger logger = Logger.getLogger(tag);
-            logger.error(message);
+            Logger.getLogger(tag).error(message);
         }
     }
 
@@ -123,18 +120,16 @@ public class Log
         }
         else
         {
-            Logger logger = Logger.getLogger(tag);
-            logger.error(message, tr);
+            Logger.getLogger(tag).error(message, tr);
         }
     }
 
     public static void logError(String tag, Throwable tr, Object... messages)
     {
-        String msg = joinMessage(messages);
-        logThrowable(tag, msg, tr);
+        logThrowable(tag, joinMessage(messages), tr);
     }
 
-    public static void trace2(String tag, Object... messages)
+    public static void trace(String tag, Object... messages)
     {
         String message = joinMessage(messages);
         if(!configured)
@@ -143,8 +138,7 @@ public class Log
         }
         else
         {
-            Logger logger = Logger.getLogger(tag);
-            logger.trace(message);
+            Logger.getLogger(tag).trace(message);
         }
     }
 
@@ -156,8 +150,7 @@ public class Log
         if(messages != null && messages.length == 1) return String.valueOf(messages[0]);
         StringBuilder buffer = new StringBuilder();
         if(messages != null) for(Object message : messages) buffer.append(message);
-        String message = buffer.toString();
-        return message;
+        return buffer.toString();
     }
 
 

@@ -18,7 +18,7 @@ public class PrefsBase
         // Every subclass shares the default preferences file, so keys must not clash across
         // subclasses.
         this.prefs = PreferenceManager.getDefaultSharedPreferences(this.context);
-        Log.debug2("SettingsManager", "SettingsManager created");
+        Log.debug("SettingsManager", "SettingsManager created");
     }
 
     protected void saveString(String key, String value)

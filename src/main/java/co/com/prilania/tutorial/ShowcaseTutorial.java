@@ -152,17 +152,17 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
     {
         for(View view : restoredViews)
         {
-            Log.info2("Tutorial", "Restoring GONE visibility for view " + view.getId());
+            Log.info("Tutorial", "Restoring GONE visibility for view " + view.getId());
             view.setVisibility(View.GONE);
         }
         restoredViews.clear();
         // A page stays current until its title is marked as seen, so this index moves forward only
         // through onClick or skipped pages.
         final int page = firstUnseenPage();
-        Log.info2("Tutorial", "Showing showcase for page " + page);
+        Log.info("Tutorial", "Showing showcase for page " + page);
         if(page == -1)
         {
-            Log.info2("Tutorial", "Last page reached; hiding showcase");
+            Log.info("Tutorial", "Last page reached; hiding showcase");
             this.showcaseView.hide();
             return;
         }
@@ -172,25 +172,25 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         if(countUnseenPages() > 1)
         {
             String nextButtonText = activity.getString(nextButtonTextId);
-            Log.info2("Tutorial", "Setting button text " + nextButtonText);
+            Log.info("Tutorial", "Setting button text " + nextButtonText);
             this.showcaseView.setButtonText(nextButtonText);
         }
         int currentViewId = viewIds[page];
         if(currentViewId == ShowcaseTutorial.NO_VIEW_ID)
         {
-            Log.info2("Tutorial", "No view asociated to page " + page);
+            Log.info("Tutorial", "No view asociated to page " + page);
             this.showcaseView.setTarget(Target.NONE);
         }
         else
         {
             View view = activity.findViewById(currentViewId);
-            Log.info2("Tutorial", "Found view for page " + page + "; " + view);
+            Log.info("Tutorial", "Found view for page " + page + "; " + view);
             // If the target view is missing, the page is marked as seen and the next page is
             // tried. Each step marks one more page, so the recursion ends once firstUnseenPage
             // returns -1.
             if(view == null)
             {
-                Log.info2("Tutorial", "View is null; skipping page " + page);
+                Log.info("Tutorial", "View is null; skipping page " + page);
                 String title = activity.getString(titleIds[page]);
                 settings.setDisplayed(title, true);
                 showCurrentPage();
@@ -202,7 +202,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
             {
                 if(current.getVisibility() == View.GONE)
                 {
-                    Log.info2("Tutorial", "Setting visibility VISIBLE to " + current.getId());
+                    Log.info("Tutorial", "Setting visibility VISIBLE to " + current.getId());
                     current.setVisibility(View.VISIBLE);
                     restoredViews.add(current);
                 }
@@ -222,7 +222,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
             this.showcaseView.setShowcase(new ViewTarget(viewIds[page], activity), true);
         }
         String title = activity.getString(titleIds[page]);
-        Log.info2("Tutorial", "Setting title and description " + title);
+        Log.info("Tutorial", "Setting title and description " + title);
         this.showcaseView.setContentTitle(title);
         this.showcaseView.setContentText(activity.getString(descriptionIds[page]));
         // The last unseen page is the one shown: its button closes the tutorial.
@@ -230,7 +230,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         {
             String buttonText = activity.getString(finishButtonTextId);
             this.showcaseView.setButtonText(buttonText);
-            Log.info2("Tutorial", "Setting button text " + buttonText);
+            Log.info("Tutorial", "Setting button text " + buttonText);
         }
     }
 
@@ -250,9 +250,9 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
 
     public class TutorialSettings extends PrefsBase
     {
-        protected TutorialSettings(Context activity)
+        protected TutorialSettings(Context context)
         {
-            super(activity);
+            super(context);
         }
 
         boolean isDisplayed(String pageTitle)
@@ -279,11 +279,11 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
 
         public HighlightPainter()
         {
-            PorterDuffXfermode CLEAR = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
+            PorterDuffXfermode xfermode = new PorterDuffXfermode(PorterDuff.Mode.MULTIPLY);
             clearPaint = new Paint();
             clearPaint.setColor(0xFFFFFF);
             clearPaint.setAlpha(0);
-            clearPaint.setXfermode(CLEAR);
+            clearPaint.setXfermode(xfermode);
             clearPaint.setAntiAlias(true);
             fillPaint = new Paint();
             highlightRect = new RectF();
@@ -303,7 +303,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         @Override
         public void drawShowcase(Bitmap bitmap, float cx, float cy, float scaledRadius)
         {
-            Canvas c = new Canvas(bitmap);
+            Canvas canvas = new Canvas(bitmap);
             int viewWidth = getShowcaseWidth();
             int viewHeight = getShowcaseHeight();
             // The highlight is the view's bounds inset by 5 px on each side, with corners rounded
@@ -314,7 +314,7 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
             highlightRect.right = cx + viewWidth / 2f - 5;
             highlightRect.top = cy - viewHeight / 2f + 5;
             highlightRect.bottom = cy + viewHeight / 2f - 5;
-            c.drawRoundRect(highlightRect, cornerRadius, cornerRadius, clearPaint);
+            canvas.drawRoundRect(highlightRect, cornerRadius, cornerRadius, clearPaint);
         }
 
         @Override
@@ -351,9 +351,9 @@ public abstract class ShowcaseTutorial implements View.OnClickListener
         }
 
         @Override
-        public void drawToCanvas(Canvas c, Bitmap bitmap)
+        public void drawToCanvas(Canvas canvas, Bitmap bitmap)
         {
-            c.drawBitmap(bitmap, 0, 0, fillPaint);
+            canvas.drawBitmap(bitmap, 0, 0, fillPaint);
         }
     }
 

@@ -30,8 +30,7 @@ public class StorageUtils
         }
         // For example, root /storage/emulated/0 and subPath "MyApp" give
         // /storage/emulated/0/MyApp. subPath is used as given.
-        String path = file + File.separator + subPath;
-        file = new File(path);
+        file = new File(file + File.separator + subPath);
         return file.getAbsolutePath();
     }
 

@@ -23,8 +23,8 @@ public class LogTest
     {
         Context context = RuntimeEnvironment.getApplication();
         Log.initFileLogging(context);
-        Log.info2("LogTest", "hello ", 42);
-        Log.info2("LogTest", (Object) null);
+        Log.info("LogTest", "hello ", 42);
+        Log.info("LogTest", (Object) null);
 
         // Configured once per process: an earlier test may have chosen the folder.
         File log = null;

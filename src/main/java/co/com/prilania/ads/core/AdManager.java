@@ -196,7 +196,7 @@ public class AdManager {
     private AdEventListener networkListener = new AdEventListener() {
         @Override
         public void onLeftApplication() {
-            Log.debug2(TAG, "onBannerClicked");
+            Log.debug(TAG, "onBannerClicked");
             updateNextAdTime();
             if (listener != null) {
                 listener.onLeftApplication();
@@ -205,7 +205,7 @@ public class AdManager {
 
         @Override
         public void onBannerFailed(View view, String placement, AdNetwork network) {
-            Log.debug2(TAG, "onBannerShowError");
+            Log.debug(TAG, "onBannerShowError");
             // Failure chains go round the list; if every network fails they loop, limited only by
             // how each network reports errors.
             nextNetwork(network).showBanner(view, placement);
@@ -213,7 +213,7 @@ public class AdManager {
 
         @Override
         public void onInterstitialLeftApplication() {
-            Log.debug2(TAG, "onInterstitialClicked");
+            Log.debug(TAG, "onInterstitialClicked");
             updateNextAdTime();
             if (listener != null) {
                 listener.onInterstitialLeftApplication();
@@ -222,14 +222,14 @@ public class AdManager {
 
         @Override
         public void onInterstitialFailed(Activity activity, String placement, AdNetwork network) {
-            Log.debug2(TAG, "onInterstitialCreateError");
+            Log.debug(TAG, "onInterstitialCreateError");
             interstitialShown = false;
             nextNetwork(network).loadInterstitial(activity, placement);
         }
 
         @Override
         public void onRewarded() {
-            Log.debug2(TAG, "onVideoRewarded");
+            Log.debug(TAG, "onVideoRewarded");
             storage.setPaidOptionsEnabled(true);
             if (listener != null) {
                 listener.onRewarded();
@@ -238,13 +238,13 @@ public class AdManager {
 
         @Override
         public void onRewardFailed(Activity activity, String placement, AdNetwork network) {
-            Log.debug2(TAG, "onVideoLoadError");
+            Log.debug(TAG, "onVideoLoadError");
             nextNetwork(network).loadRewarded(activity, placement);
         }
 
         @Override
         public void onAdFailed(String placement, AdNetwork network) {
-            Log.debug2(TAG, "onVideoShowError");
+            Log.debug(TAG, "onVideoShowError");
             nextNetwork(network).showRewarded(placement);
         }
 

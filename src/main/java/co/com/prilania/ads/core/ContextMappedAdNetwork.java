@@ -51,13 +51,13 @@ public class ContextMappedAdNetwork implements AdNetwork {
     private AdListener bannerListener = new AdListener() {
         @Override
         public void onAdLoaded() {
-            Log.debug2(TAG, "onAdLoaded");
+            Log.debug(TAG, "onAdLoaded");
             listener.onBannerLoaded(bannerView, bannerKey, ContextMappedAdNetwork.this);
         }
 
         @Override
         public void onAdFailedToLoad(int errorCode) {
-            Log.debug2(TAG, "onAdFailedToLoad " + errorCode);
+            Log.debug(TAG, "onAdFailedToLoad " + errorCode);
             // Hiding sets the banner to GONE, which lets the next showBanner request a fresh ad.
             hideBanner();
             listener.onBannerFailed(bannerView, bannerKey, ContextMappedAdNetwork.this);
@@ -65,72 +65,72 @@ public class ContextMappedAdNetwork implements AdNetwork {
 
         @Override
         public void onAdOpened() {
-            Log.debug2(TAG, "onAdOpened");
+            Log.debug(TAG, "onAdOpened");
         }
 
         @Override
         public void onAdLeftApplication() {
-            Log.debug2(TAG, "onAdLeftApplication");
+            Log.debug(TAG, "onAdLeftApplication");
             hideBanner();
             listener.onLeftApplication();
         }
 
         @Override
         public void onAdClosed() {
-            Log.debug2(TAG, "onAdClosed");
+            Log.debug(TAG, "onAdClosed");
         }
     };
 
     private AdListener interstitialListener = new AdListener() {
         @Override
         public void onAdLoaded() {
-            Log.debug2(TAG, "onAdLoaded");
+            Log.debug(TAG, "onAdLoaded");
             listener.onInterstitialLoaded(activity, interstitialKey, ContextMappedAdNetwork.this);
         }
 
         @Override
         public void onAdFailedToLoad(int errorCode) {
-            Log.debug2(TAG, "onAdFailedToLoad " + errorCode);
+            Log.debug(TAG, "onAdFailedToLoad " + errorCode);
             listener.onInterstitialFailed(activity, interstitialKey, ContextMappedAdNetwork.this);
         }
 
         @Override
         public void onAdOpened() {
-            Log.debug2(TAG, "onAdOpened");
+            Log.debug(TAG, "onAdOpened");
         }
 
         @Override
         public void onAdLeftApplication() {
-            Log.debug2(TAG, "onAdLeftApplication ");
+            Log.debug(TAG, "onAdLeftApplication ");
             listener.onInterstitialLeftApplication();
         }
 
         @Override
         public void onAdClosed() {
-            Log.debug2(TAG, "onAdClosed");
+            Log.debug(TAG, "onAdClosed");
         }
     };
 
     private RewardedVideoAdListener rewardListener = new RewardedVideoAdListener() {
         @Override
         public void onRewardedVideoAdLoaded() {
-            Log.debug2(TAG, "onRewardedVideoAdLoaded");
+            Log.debug(TAG, "onRewardedVideoAdLoaded");
             listener.onRewardLoaded(activity, rewardKey, ContextMappedAdNetwork.this);
         }
 
         @Override
         public void onRewardedVideoAdOpened() {
-            Log.debug2(TAG, "onRewardedVideoAdOpened");
+            Log.debug(TAG, "onRewardedVideoAdOpened");
         }
 
         @Override
         public void onRewardedVideoStarted() {
-            Log.debug2(TAG, "onRewardedVideoStarted");
+            Log.debug(TAG, "onRewardedVideoStarted");
         }
 
         @Override
         public void onRewardedVideoAdClosed() {
-            Log.debug2(TAG, "onRewardedVideoAdClosed");
+            Log.debug(TAG, "onRewardedVideoAdClosed");
             // Reloads right after closing so the next showRewarded finds a loaded ad. The reload
             // uses the current rewardKey.
             loadRewardedAd();
@@ -138,7 +138,7 @@ public class ContextMappedAdNetwork implements AdNetwork {
 
         @Override
         public void onRewarded(RewardItem rewardItem) {
-            Log.debug2(TAG, "onRewardedVideoAdClosed");
+            Log.debug(TAG, "onRewardedVideoAdClosed");
             listener.onRewarded();
         }
 
@@ -213,7 +213,7 @@ public class ContextMappedAdNetwork implements AdNetwork {
                     this.bannerAd.loadAd(new AdRequest.Builder().build());
                 }
             } catch (Exception ex) {
-                Log.error2(TAG, "Error changing adView banner visibility" + ex.getMessage());
+                Log.error(TAG, "Error changing adView banner visibility" + ex.getMessage());
             }
         }
     }
@@ -224,7 +224,7 @@ public class ContextMappedAdNetwork implements AdNetwork {
             try {
                 this.bannerAd.setVisibility(View.GONE);
             } catch (Exception ex) {
-                Log.error2(TAG, "Error changing adView banner visibility" + ex.getMessage());
+                Log.error(TAG, "Error changing adView banner visibility" + ex.getMessage());
             }
         }
     }

@@ -181,7 +181,7 @@ public class DefaultAdNetwork implements AdNetwork {
                     this.bannerView.setVisibility(View.VISIBLE);
                 }
             } catch (Exception ex) {
-                Log.error2("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
+                Log.error("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
             }
             // Must run after the view is made visible, because rotateTask reschedules itself only
             // for a visible banner. A pending run is dropped first, so only one 30 s cycle runs.
@@ -199,7 +199,7 @@ public class DefaultAdNetwork implements AdNetwork {
             try {
                 this.bannerView.setVisibility(View.GONE);
             } catch (Exception ex) {
-                Log.error2("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
+                Log.error("HouseAds", "Error changing adView banner visibility" + ex.getMessage());
             }
         }
     }

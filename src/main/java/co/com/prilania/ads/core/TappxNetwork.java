@@ -32,7 +32,7 @@ public class TappxNetwork implements AdNetwork {
 
         @Override
         public void onBannerLoaded(TappxBanner tappxBanner) {
-            Log.debug2("TappxAds", "onBannerLoaded");
+            Log.debug("TappxAds", "onBannerLoaded");
             // The same container and placement passed to showBanner go back to the manager, which
             // may then make this network the default banner network.
             listener.onBannerLoaded(bannerContainer, bannerPlacement, TappxNetwork.this);
@@ -40,7 +40,7 @@ public class TappxNetwork implements AdNetwork {
 
         @Override
         public void onBannerLoadFailed(TappxBanner tappxBanner, TappxAdError tappxAdError) {
-            Log.debug2("TappxAds", "onAdFailedToLoad " + tappxAdError);
+            Log.debug("TappxAds", "onAdFailedToLoad " + tappxAdError);
             // The banner is torn down before the error is reported, so the next network gets an
             // empty slot and a later showBanner here builds a new banner.
             hideBanner();
@@ -49,12 +49,12 @@ public class TappxNetwork implements AdNetwork {
 
         @Override
         public void onBannerExpanded(TappxBanner tappxBanner) {
-            Log.debug2("TappxAds", "onBannerExpanded");
+            Log.debug("TappxAds", "onBannerExpanded");
         }
 
         @Override
         public void onBannerClicked(TappxBanner tappxBanner) {
-            Log.debug2("TappxAds", "onBannerClicked");
+            Log.debug("TappxAds", "onBannerClicked");
             // A click removes the banner right away; the manager then pushes the next allowed ad
             // time further out.
             hideBanner();
@@ -63,19 +63,19 @@ public class TappxNetwork implements AdNetwork {
 
         @Override
         public void onBannerCollapsed(TappxBanner tappxBanner) {
-            Log.debug2("TappxAds", "onBannerCollapsed");
+            Log.debug("TappxAds", "onBannerCollapsed");
         }
     };
     private TappxInterstitialListener interstitialListener = new TappxInterstitialListener() {
         @Override
         public void onInterstitialLoaded(TappxInterstitial tappxInterstitial) {
-            Log.debug2("TappxAds","onInterstitialLoaded");
+            Log.debug("TappxAds","onInterstitialLoaded");
             listener.onInterstitialLoaded(activity, interstitialPlacement, TappxNetwork.this);
         }
 
         @Override
         public void onInterstitialLoadFailed(TappxInterstitial tappxInterstitial, TappxAdError tappxAdError) {
-            Log.debug2("TappxAds","onInterstitialLoadFailed "+tappxAdError);
+            Log.debug("TappxAds","onInterstitialLoadFailed "+tappxAdError);
             // The manager reacts by asking the next network in its list to load, so a failure
             // never retries Tappx directly.
             listener.onInterstitialFailed(activity, interstitialPlacement, TappxNetwork.this);
@@ -83,18 +83,18 @@ public class TappxNetwork implements AdNetwork {
 
         @Override
         public void onInterstitialShown(TappxInterstitial tappxInterstitial) {
-            Log.debug2("TappxAds","onInterstitialShown");
+            Log.debug("TappxAds","onInterstitialShown");
         }
 
         @Override
         public void onInterstitialClicked(TappxInterstitial tappxInterstitial) {
-            Log.debug2("TappxAds","onInterstitialClicked ");
+            Log.debug("TappxAds","onInterstitialClicked ");
             listener.onInterstitialLeftApplication();
         }
 
         @Override
         public void onInterstitialDismissed(TappxInterstitial tappxInterstitial) {
-            Log.debug2("TappxAds","onInterstitialDismissed");
+            Log.debug("TappxAds","onInterstitialDismissed");
         }
     };
 
@@ -136,7 +136,7 @@ public class TappxNetwork implements AdNetwork {
                     banner.loadAd();
                 }
             }catch(Exception e){
-                Log.error2("TappxAds","Error changing adView banner visibility"+e.getMessage());
+                Log.error("TappxAds","Error changing adView banner visibility"+e.getMessage());
             }
         }
     }
@@ -151,7 +151,7 @@ public class TappxNetwork implements AdNetwork {
                 // destroyed one is not reused.
                 banner=null;
             }catch(Exception e){
-                Log.error2("TappxAds","Error changing adView banner visibility"+e.getMessage());
+                Log.error("TappxAds","Error changing adView banner visibility"+e.getMessage());
             }
         }
     }

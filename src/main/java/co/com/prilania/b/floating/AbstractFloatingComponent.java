@@ -30,7 +30,7 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 	protected Service service;
 	protected LinearLayout floatView;
 	protected Handler handler = new Handler();
-	protected LyricsPainter dragHelper;
+	protected LyricsPainter lyricsPainter;
 	protected WindowManager.LayoutParams layoutParams;
 	
 	/**
@@ -39,19 +39,19 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 	 */
 	private TouchGestureListener touchListener = new TouchGestureListener() {
 		public void onLongPress() {
-			Log.info2(TAG, "LONG CLICK");
+			Log.info(TAG, "LONG CLICK");
 			onComponentClicked();
 		}
 
 		@Override
-		public boolean onDoubleTap(View view, MotionEvent motionEvent, int moduloX) {
-			Log.info2(TAG, "ON M TOUCH");
+		public boolean onDoubleTap(View view, MotionEvent motionEvent, int tapCount) {
+			Log.info(TAG, "ON M TOUCH");
 			return false;
 		}
 
 		@Override
 		public void onMove(float eventX, float eventY, float titleX, float titleY) {
-			Log.debug2(TAG, "MOVING");
+			Log.debug(TAG, "MOVING");
 			// Position is the event point minus the title point, with gravity LEFT|TOP. For
 			// example, (300, 500) minus (40, 20) puts the top-left corner at (260, 480).
 			layoutParams.x = (int) (eventX - titleX);
@@ -64,14 +64,14 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 		@Override
 		public void onFling(float eventX, float eventY, float titleX, float titleY) {
 			onMove(eventX, eventY, titleX, titleY);
-			Log.info2(TAG, "MOVING DONE");
+			Log.info(TAG, "MOVING DONE");
 			// Reports the final position once, after the last move, so subclasses can store it.
 			onDragged((int)(eventX - titleX), (int)(eventY - titleY));
 		}
 
 		@Override
 		public void onSingleTap() {
-			Log.info2(TAG, "CLICKED");
+			Log.info(TAG, "CLICKED");
 			onComponentClicked();
 			
 		}
@@ -87,9 +87,9 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 	 * service is set before createLayoutParams because subclasses read it there.
 	 */
 	public void attach(Service service) {
-		Log.info2(TAG, "createFloatView");
+		Log.info(TAG, "createFloatView");
 		this.service = service;
-		dragHelper = new LyricsPainter(handler, service);
+		lyricsPainter = new LyricsPainter(handler, service);
 		WindowManager windowManager = (WindowManager) service.getApplication().getSystemService(Context.WINDOW_SERVICE);
 		layoutParams = createLayoutParams();
 		LayoutInflater li = LayoutInflater.from(service.getApplication());
@@ -97,9 +97,9 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 		windowManager.addView(floatView, layoutParams);
 
 		// Measure the view before it is shown
-        int viewWidth = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        int viewHeight = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
-        floatView.measure(viewWidth, viewHeight);
+        int widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        int heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        floatView.measure(widthMeasureSpec, heightMeasureSpec);
         // The view stays in the window from now on. show and hide only toggle its visibility.
         floatView.setVisibility(View.INVISIBLE);
 		onAttached();
@@ -125,7 +125,7 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 	}
 	
 	public void hide() {
-		Log.info2(TAG, "hide");
+		Log.info(TAG, "hide");
 		// handler belongs to the thread that created this object, so visibility changes run on
 		// that thread.
 		handler.post(new Runnable() {
@@ -138,7 +138,7 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 	}
 	
 	public void show() {
-		Log.info2(TAG, "show");
+		Log.info(TAG, "show");
 		handler.post(new Runnable() {
 			public void run() {
 				floatView.setVisibility(View.VISIBLE);
@@ -154,7 +154,7 @@ public abstract class AbstractFloatingComponent implements MusicPlayerListener {
 	
 	public abstract View createView(LayoutInflater li); 
 	
-	public abstract void onDragged(int eventX, int eventY);
+	public abstract void onDragged(int x, int y);
 	
 	public abstract void onAttached();
 	

@@ -64,27 +64,27 @@ public class FloatingLyricsComponent extends AbstractFloatingComponent {
 	
 	@Override
 	public void onSongChanged(LyricSong oldSong, LyricSong newSong) {
-		Log.info2(TAG, "Received songChanged event");
+		Log.info(TAG, "Received songChanged event");
 		updateLyrics();
 	}
 
 	@Override
 	public void onPlayStatusChanged() {
-		Log.info2(TAG, "playStatusChanged");
+		Log.info(TAG, "playStatusChanged");
 		updateLyrics();
-        dragHelper.postKeepScreenOn();
+        lyricsPainter.postKeepScreenOn();
 		updateKeepScreenOn();
 	}
 
 	@Override
 	public void onTimeChanged() {
-        Log.debug2(TAG, "timeChanged");
+        Log.debug(TAG, "timeChanged");
 		updateLyrics();
 	}
 	
 	@Override
 	public void onLyricsChanged() {
-        Log.info2(TAG, "lyricsChanged");
+        Log.info(TAG, "lyricsChanged");
 		// Does the same work as a play status change, including the keep-screen-on update.
 		onPlayStatusChanged();
 	}

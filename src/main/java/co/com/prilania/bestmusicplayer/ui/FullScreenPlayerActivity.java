@@ -68,10 +68,10 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             if (which == AlertDialog.BUTTON_POSITIVE) {
                 adTask.showVideoReward("ADDS_DEFAULT_VIDEO_REWARD");
             } else if (which == AlertDialog.BUTTON_NEGATIVE) {
-                String temp = getPackageName();
+                String packageName = getPackageName();
                 // The store listing is opened for the package name with "_free" removed.
-                temp = temp.replace("_free", "");
-                TutorialUtils.openStoreListing(FullScreenPlayerActivity.this, temp);
+                packageName = packageName.replace("_free", "");
+                TutorialUtils.openStoreListing(FullScreenPlayerActivity.this, packageName);
             }
         }
     };
@@ -98,7 +98,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             if (lyr != null && !lyr.isError()) {
                 ctrl.setShowTranslation(!lyr.isSynced());
             }
-            FullScreenPlayerActivity.this.castOverlay.setVisible(false);
+            FullScreenPlayerActivity.this.lyricsEditPanel.setVisible(false);
         }
 
         @Override
@@ -107,11 +107,11 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
-                    if (FullScreenPlayerActivity.this.castOverlay != null) {
-                        FullScreenPlayerActivity.this.castOverlay.onResume();
+                    if (FullScreenPlayerActivity.this.lyricsEditPanel != null) {
+                        FullScreenPlayerActivity.this.lyricsEditPanel.onResume();
                     }
-                    if (FullScreenPlayerActivity.this.lyricsAdapter != null) {
-                        FullScreenPlayerActivity.this.lyricsAdapter.reload();
+                    if (FullScreenPlayerActivity.this.lyricsPainter != null) {
+                        FullScreenPlayerActivity.this.lyricsPainter.reload();
                     }
                 }
             });
@@ -139,8 +139,8 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
 
     private String currentIconUri;
     private PlaybackStateCompat playbackState;
-    private LyricsPainter lyricsAdapter;
-    private LyricsEditPanel castOverlay;
+    private LyricsPainter lyricsPainter;
+    private LyricsEditPanel lyricsEditPanel;
 
     private AdTask adTask;
     private ShowcaseTutorial tutorialManager;
@@ -186,16 +186,14 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         nextButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MediaControllerCompat controllers = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this);
-                controllers.getTransportControls().skipToNext();
+                MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls().skipToNext();
             }
         });
 
         prevButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MediaControllerCompat controllers = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this);
-                controllers.getTransportControls().skipToPrevious();
+                MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls().skipToPrevious();
             }
         });
 
@@ -205,9 +203,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 PlaybackStateCompat stateObj = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getPlaybackState();
                 if (stateObj != null) {
                     MediaControllerCompat.TransportControls controls = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this).getTransportControls();
-                    int state = stateObj.getState();
-
-                    switch (state) {
+                    switch (stateObj.getState()) {
                         // A play request starts ticks at once, without waiting for the state
                         // callback. Pause stops them the same way.
                         case PlaybackStateCompat.STATE_NONE:
@@ -222,7 +218,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                             stopPositionUpdates();
                             break;
                         default:
-                            Log.debug2(TAG, "onClick with state ", stateObj.getState());
+                            Log.debug(TAG, "onClick with state ", stateObj.getState());
                     }
                 }
             }
@@ -236,7 +232,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 startTimeText.setText(DateUtils.formatElapsedTime(progress / 1000));
                 PlayerController pctrl = PlayerController.getInstance();
                 pctrl.setShowTranslation(pctrl.isShowingTranslation());
-                lyricsAdapter.postUpdate();
+                lyricsPainter.postUpdate();
 
                 // This listener also fires on programmatic setProgress, so every update tick
                 // re-checks the interstitial condition.
@@ -301,12 +297,12 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         favoriteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                MediaControllerCompat controllers = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this);
+                MediaControllerCompat controller = MediaControllerCompat.getMediaController(FullScreenPlayerActivity.this);
                 // The icon flips at once, before the session handles the thumbs-up. The toast
                 // reports the state the user switched away from.
                 boolean wasFavorite = isFavorite();
                 updateFavoriteIcon(!wasFavorite);
-                controllers.getTransportControls().sendCustomAction("co.com.exampledev.bestmusicplayer.THUMBS_UP", null);
+                controller.getTransportControls().sendCustomAction(MusicService.CUSTOM_ACTION_THUMBS_UP, null);
 
                 Toaster.show(FullScreenPlayerActivity.this, wasFavorite ? R.string.favorite_disabled : R.string.favorite_enabled);
             }
@@ -332,7 +328,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 public void onRewarded() {
                     PlayerPrefs.getInstance()
                             .setAvailableDownloads(PlayerPrefs.getInstance().getDefaultDownloads());
-                    castOverlay.requestDownload();
+                    lyricsEditPanel.requestDownload();
                 }
 
             });
@@ -354,18 +350,16 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
      * Favorites
      */
     private boolean isFavorite() {
-        MediaControllerCompat controlComp = MediaControllerCompat.getMediaController(this);
-        if (controlComp == null) {
+        MediaControllerCompat controller = MediaControllerCompat.getMediaController(this);
+        if (controller == null) {
             return false;
         }
 
-        MediaMetadataCompat metadata = controlComp.getMetadata();
+        MediaMetadataCompat metadata = controller.getMetadata();
         if (metadata == null) {
             return false;
         }
-        MediaDescriptionCompat desc = metadata.getDescription();
-        String id = desc.getMediaId();
-        return MediaLibrary.from(this).contains(id);
+        return MediaLibrary.from(this).contains(metadata.getDescription().getMediaId());
     }
 
 
@@ -538,7 +532,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         super.onResume();
 
         if (tutorialManager.hasPendingPages()) {
-            Log.info2(TAG, "Showing tutorial");
+            Log.info(TAG, "Showing tutorial");
             tutorialManager.start();
         }
     }
@@ -582,12 +576,12 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         if (description == null) {
             return;
         }
-        Log.debug2(TAG, "updateMediaDescription called ");
+        Log.debug(TAG, "updateMediaDescription called ");
         titleText.setText(description.getTitle());
         subtitleText.setText(description.getSubtitle());
         loadAlbumArt(description);
 
-        lyricsAdapter.reload();
+        lyricsPainter.reload();
 
         updateFavoriteIcon(isFavorite());
     }
@@ -596,7 +590,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
         if (metadata == null) {
             return;
         }
-        Log.debug2(TAG, "updateDuration called ");
+        Log.debug(TAG, "updateDuration called ");
         // The duration key holds milliseconds, so the SeekBar range matches the positions passed
         // to seekTo and setProgress.
         int duration = (int) metadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
@@ -655,7 +649,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 stopPositionUpdates();
                 break;
             default:
-                Log.debug2(TAG, "Unhandled state ", stateObj.getState());
+                Log.debug(TAG, "Unhandled state ", stateObj.getState());
         }
 
         // Next and previous are shown only when the session advertises the matching action bit.
@@ -666,7 +660,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                 (stateObj.getActions() & PlaybackStateCompat.ACTION_SKIP_TO_PREVIOUS) == 0
                         ? View.INVISIBLE : View.VISIBLE);
 
-        lyricsAdapter.postKeepScreenOn();
+        lyricsPainter.postKeepScreenOn();
     }
 
     private void updateProgress() {
@@ -692,10 +686,8 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
-        MenuItem menuItem = menu.findItem(R.id.action_search);
-        menuItem.setVisible(false);
-        MenuItem menuItem2 = menu.findItem(R.id.action_change_window_status);
-        menuItem2.setVisible(true);
+        menu.findItem(R.id.action_search).setVisible(false);
+        menu.findItem(R.id.action_change_window_status).setVisible(true);
 
         return true;
     }
@@ -724,13 +716,13 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
 
     private void setupLyrics() {
         ListView listView = (ListView) findViewById(R.id.lyrics_content);
-        lyricsAdapter = new LyricsPainter(this);
+        lyricsPainter = new LyricsPainter(this);
 
-        lyricsAdapter.init(listView, R.layout._lyrics_view_item, R.id.lyrics_native, R.id.lyrics_translation,
+        lyricsPainter.init(listView, R.layout._lyrics_view_item, R.id.lyrics_native, R.id.lyrics_translation,
                 null, new LyricClickListener() {
                     @Override
                     public void onLyricClicked(int position) {
-                        Log.debug2(TAG, "Line " + position + " clicked");
+                        Log.debug(TAG, "Line " + position + " clicked");
                         PlayerController controller = PlayerController.getInstance();
                         // Unsynchronized lyrics carry no line times, so clicking a line does
                         // nothing.
@@ -745,13 +737,13 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
                                 .seekTo(seekBar.getProgress());
                     }
                 });
-        lyricsAdapter.setStyles(TutorialUtils.createTextStyle(this, R.style.LyricsText),
+        lyricsPainter.setStyles(TutorialUtils.createTextStyle(this, R.style.LyricsText),
                 TutorialUtils.createTextStyle(this, R.style.LyricsText_Highlighted),
                 TutorialUtils.createTextStyle(this, R.style.LyricsText_Edit),
                 getResources().getColor(android.R.color.black));
 
-        castOverlay = new LyricsEditPanel(this);
-        castOverlay.setEditStateChecker(this);
+        lyricsEditPanel = new LyricsEditPanel(this);
+        lyricsEditPanel.setEditStateChecker(this);
         // The listener added here is removed in onDestroy.
         PlayerController.getInstance().addListener(playbackListener);
 
@@ -796,7 +788,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
             new MediaBrowserCompat.ConnectionCallback() {
                 @Override
                 public void onConnected() {
-                    Log.debug2(TAG, "onConnected");
+                    Log.debug(TAG, "onConnected");
                     try {
                         connectController(mediaBrowser.getSessionToken());
                     } catch (RemoteException ex) {
@@ -820,7 +812,7 @@ public class FullScreenPlayerActivity extends BaseActivity implements LyricsEdit
 
                 @Override
                 public void onPlaybackStateChanged(PlaybackStateCompat stateObj) {
-                    Log.debug2(TAG, "onPlaybackstate changed", stateObj);
+                    Log.debug(TAG, "onPlaybackstate changed", stateObj);
                     updatePlaybackState(stateObj);
                     updateFavoriteIcon(isFavorite());
                 }

@@ -48,7 +48,7 @@ public class LyricsLocator {
 		if (path == null) {
 			return null;
 		}
-		Log.debug2(TAG, "Looking for a song; path: "+path);
+		Log.debug(TAG, "Looking for a song; path: "+path);
 		Collection<MetadataBundle> songs = this.library.getSongs();
 
 		for (MetadataBundle m : songs) {
@@ -62,47 +62,47 @@ public class LyricsLocator {
 
 	public LyricSong findSong(String name, String album, String artist, double duration) {
 
-		Log.debug2(TAG, "Looking for a song; name: " + name + "; album: " + album + "; artist: "
+		Log.debug(TAG, "Looking for a song; name: " + name + "; album: " + album + "; artist: "
 				+ artist);
 		Collection<MetadataBundle> allSongs = this.library.getSongs();
 
 		// -- Search by name
 		Collection<MetadataBundle> songs = filterByTitle(allSongs, name);
-		Log.info2(TAG, "Found " + songs.size() + "/" + allSongs.size() + " for " + name);
+		Log.info(TAG, "Found " + songs.size() + "/" + allSongs.size() + " for " + name);
 		if (songs.size() == 1) {
 			return toSongs(songs).get(0);
 		}
 
 		// -- Search by album
 		songs = filterByAlbum(songs, album);
-		Log.info2(TAG, "Found " + songs.size() + " for " + album);
+		Log.info(TAG, "Found " + songs.size() + " for " + album);
 		if (songs.size() == 1) {
 			return toSongs(songs).get(0);
 		}
 
 		// -- Search by artist
 		songs = filterByArtist(songs, artist);
-		Log.info2(TAG, "Found " + songs.size() + " for " + artist);
+		Log.info(TAG, "Found " + songs.size() + " for " + artist);
 		if (songs.size() == 1) {
 			return toSongs(songs).get(0);
 		}
 
 		// -- Search by name again
 		songs = filterByTitle(songs, name);
-		Log.info2(TAG, "Found " + songs.size() + " by /" + name + ".*");
+		Log.info(TAG, "Found " + songs.size() + " by /" + name + ".*");
 		if (songs.size() > 0) {
-			Log.debug2(TAG, "Found " + songs.toString() + "; returning first");
+			Log.debug(TAG, "Found " + songs.toString() + "; returning first");
 			return toSongs(songs).get(0);
 		}
 
 		// Refresh the library cache at most once every five minutes (5 * 60 * 1000 = 300000 ms)
 		// when a lookup misses, so repeated misses do not reload the library each time.
 		if (lastRefresh + (5 * 60 * 1000) < System.currentTimeMillis()) {
-			Log.info2(TAG, "No song was found, maybe it's a new one and we need to refresh cache?");
+			Log.info(TAG, "No song was found, maybe it's a new one and we need to refresh cache?");
 			lastRefresh = System.currentTimeMillis();
 			library.refreshCache(null);
 		}
-		Log.debug2(TAG, "No song Found.");
+		Log.debug(TAG, "No song Found.");
 		// A miss still returns a song built from the query, with a null path, so callers can look
 		// up or save lyrics for tracks not in the library.
 		return new LyricSong(artist != null ? artist : "", album != null ? album : "", name, duration, null);
@@ -150,7 +150,7 @@ public class LyricsLocator {
 	}
 
 	public void loadLyricPaths(LyricSong song) {
-		Log.info2(TAG, "Loading lyric paths to " + song.getTitle() + " from " + song.getPath());
+		Log.info(TAG, "Loading lyric paths to " + song.getTitle() + " from " + song.getPath());
 		String name = song.getTitle();
 		String filter = null;
 		File songDir = null;
@@ -208,7 +208,7 @@ public class LyricsLocator {
 
 	private static List<String> findLyricFiles(File dir, final String name, final String filter) {
 
-		Log.info2(TAG, "Looking for lyrics in " + dir.getPath() + "; filter (" + name + " or " + filter + ")");
+		Log.info(TAG, "Looking for lyrics in " + dir.getPath() + "; filter (" + name + " or " + filter + ")");
 		if (!dir.exists()) {
 			return Collections.emptyList();
 		}
@@ -235,13 +235,13 @@ public class LyricsLocator {
 			lyricFiles.add(file.getAbsolutePath());
 		}
 
-		Log.info2(TAG, "Found " + lyricFiles.size() + " lyrics");
+		Log.info(TAG, "Found " + lyricFiles.size() + " lyrics");
 
 		return lyricFiles;
 	}
 
 	public static String readLyricText(String path) {
-		Log.info2(TAG, "Loading lyric content from " + path);
+		Log.info(TAG, "Loading lyric content from " + path);
 		byte[] bytes = null;
 		RandomAccessFile file = null;
 		try {
@@ -312,7 +312,7 @@ public class LyricsLocator {
 			// ignore
 		}
 
-		Log.info2(TAG, "Encoding: " + encoding);
+		Log.info(TAG, "Encoding: " + encoding);
 		new String(bytes).contains("\ufffd");
 
 		return bytes;
@@ -373,7 +373,7 @@ public class LyricsLocator {
 				// Paths are tried in order and writing stops after the first success; the callback
 				// fires once with the saved path, or once with false if every path fails.
 				for (String path : paths) {
-					Log.info2(TAG, "Saving lyric content in " + path);
+					Log.info(TAG, "Saving lyric content in " + path);
 					try {
 						writeFile(content, path);
 						saved = true;
@@ -381,7 +381,7 @@ public class LyricsLocator {
 						callback.onLyricAdded(true, path);
 						break;
 					} catch (IOException e) {
-						Log.error2(TAG, "Error saving to " + path + ". " + e.getMessage());
+						Log.error(TAG, "Error saving to " + path + ". " + e.getMessage());
 					}
 				}
 				if (!saved) {
@@ -399,7 +399,7 @@ public class LyricsLocator {
 		new AsyncTask<Void, Integer, String>() {
 			@Override
 			protected String doInBackground(Void... v) {
-				Log.info2(TAG, "Saving lyric content in " + path);
+				Log.info(TAG, "Saving lyric content in " + path);
 				File file = new File(path);
 				try {
 					callback.onLyricRemoved(file.delete(), path);
@@ -419,7 +419,7 @@ public class LyricsLocator {
 		File file = new File(path);
 		File dirPath = new File(parentPath(path));
 		if (!dirPath.exists()) {
-			Log.info2(TAG, "Creating directory: " + dirPath);
+			Log.info(TAG, "Creating directory: " + dirPath);
 			dirPath.mkdirs();
 		}
 
@@ -460,7 +460,7 @@ public class LyricsLocator {
 								urls.addAll(list);
 							}
 						} catch (Exception e) {
-							Log.error2(TAG, "Error getting urls for downloader " );
+							Log.error(TAG, "Error getting urls for downloader " );
 						}
 					}
 
@@ -477,7 +477,7 @@ public class LyricsLocator {
 							index = urls.size() - 1;
 						}
 						String url = urls.get(index);
-						Log.info2(TAG, "Downloading lyrics from url " + index);
+						Log.info(TAG, "Downloading lyrics from url " + index);
 						List<Site> models = LyricsModels.getModels();
 						for (Site model : models) {
 							if (!model.matchesHost(url)) {
@@ -490,7 +490,7 @@ public class LyricsLocator {
 									break;
 								}
 							} catch (Exception e) {
-								Log.error2(TAG, "Error reading from url " + index);
+								Log.error(TAG, "Error reading from url " + index);
 								content = "Error downloading lyrics for " + title + " (" + artist + ")";
 							}
 						}

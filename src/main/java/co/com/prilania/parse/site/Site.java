@@ -76,9 +76,9 @@ public class Site {
         }
 
         List<String> urls = new ArrayList<>();
-        URL _realURL = new URL(url);
-        String domain = _realURL.getProtocol() + "://" + _realURL.getHost();
-        String content = Http.getContent(_realURL);
+        URL pageUrl = new URL(url);
+        String domain = pageUrl.getProtocol() + "://" + pageUrl.getHost();
+        String content = Http.getContent(pageUrl);
         Matcher matcher = this.linkPattern.matcher(content);
         // Group 1 of the link regex must hold the href; zero matches yields an empty list, not an
         // error.
@@ -87,7 +87,7 @@ public class Site {
             // Links not containing the page's scheme and host are resolved against the page, so
             // on "/a/b/page.html" "x.html" becomes "/a/b/x.html" and "/x.html" stays "/x.html".
             if (!href.contains(domain)) {
-                href = new URL(_realURL, href).toString();
+                href = new URL(pageUrl, href).toString();
             }
             urls.add(href);
         }
@@ -97,7 +97,7 @@ public class Site {
 
     public String fetchValue(String url) throws IOException {
         String value = null;
-        Log.debug2("Site", "Getting content from "+name);
+        Log.debug("Site", "Getting content from "+name);
         String fileContent = Http.getContent(new URL(url));
         Matcher matcher = this.contentPattern.matcher(fileContent);
         // Only the first match is used; group 1 is the value before site filters.

@@ -46,7 +46,7 @@ public class LyricsModels {
                         InputStream input = context.getAssets().open("lrc-models-2.json");
                         parseModels(new InputStreamReader(input));
                     } catch (Exception ex) {
-                        Log.error2("DownloadManager", "Error loading downloaders model");
+                        Log.error("DownloadManager", "Error loading downloaders model");
                     }
                 }
                 return null;

@@ -41,7 +41,7 @@ public class ViewLyricsSource extends Site {
                     String.format(" RequestPage='%d'", 0));
             String query = String.format("<?xml version='1.0' encoding='utf-8' ?>" +
                             "<searchV1 artist=\"%s\" title=\"%s\" OnlyMatched=\"1\" %s/>", artist == null ? "" : TextUtils.htmlEncode(artist), TextUtils.htmlEncode(title), format);
-            Log.debug2("VLyrics", "Search Query: " + query);
+            Log.debug("VLyrics", "Search Query: " + query);
 
             org.apache.http.params.HttpParams httpParams = new org.apache.http.params.BasicHttpParams();
             HttpConnectionParams.setConnectionTimeout(httpParams, 2000);

@@ -69,14 +69,14 @@ public class DialogBuilder {
 	}
 	
 	public AlertDialog buildDialog(final DialogCallback callback) {
-		final View finalView;
+		final View dialogView;
 		// Without a layout there is no custom view, so editTextIds are ignored here and when input
 		// is collected on click.
 		if (dialogLayout != 0) {
-			finalView = LayoutInflater.from(context).inflate(dialogLayout, null);
+			dialogView = LayoutInflater.from(context).inflate(dialogLayout, null);
 			if (editTextIds != null) {
 				for (int i=0; i<editTextIds.size(); i++) {
-					EditText editText = (EditText)finalView.findViewById(editTextIds.get(i));
+					EditText editText = (EditText)dialogView.findViewById(editTextIds.get(i));
 					try {
 						// defaultTexts is matched to editTextIds by position. If the list is null
 						// or shorter, the exception is caught and that field keeps its layout
@@ -90,7 +90,7 @@ public class DialogBuilder {
 				}
 			}
 		} else {
-			finalView = null;
+			dialogView = null;
 		}
 		
 		DialogInterface.OnClickListener listener = new DialogInterface.OnClickListener() {
@@ -104,9 +104,9 @@ public class DialogBuilder {
 				// Input is read at click time, in editTextIds order. It is empty when there is no
 				// view or no ids.
 				List<String> userInput = new ArrayList<String>();
-				if (finalView != null && editTextIds != null) {
+				if (dialogView != null && editTextIds != null) {
 					for (int id : editTextIds) {
-						EditText editText = (EditText)finalView.findViewById(id);
+						EditText editText = (EditText)dialogView.findViewById(id);
 						userInput.add(editText.getText().toString());
 					}
 				}
@@ -155,8 +155,8 @@ public class DialogBuilder {
 		if (neutralButtonId != 0) {
 			builder.setNeutralButton(resources.getString(neutralButtonId), listener);
 		}
-		if (finalView != null) {
-			builder.setView(finalView);
+		if (dialogView != null) {
+			builder.setView(dialogView);
 		}
 		// show() creates and displays the dialog in one step. context must be set before this
 		// call.
