@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.tappx.internal.ads.core.log.Logger;
 import com.tappx.core.util.RequestConfig;
-import com.tappx.a.a.a.network.AdLoader2;
+import com.tappx.a.a.a.network.AdResourceController;
 import com.tappx.a.a.a.network.BannerAdController;
 import com.tappx.a.a.a.network.BaseAdController;
 import com.tappx.a.a.a.network.BannerManager;
@@ -63,7 +63,7 @@ public class ComponentRegistry {
     private List<BaseAdController.Factory> buildInterceptors() {
         List<BaseAdController.Factory> list = new ArrayList<>();
         list.add(new HeaderInterceptor.HeaderStep(getApiClient()));
-        list.add(new AdLoader2.LoaderFactory(getApiClient(), getComponents().getPreferences()));
+        list.add(new AdResourceController.LoaderFactory(getApiClient(), getComponents().getAdLoader()));
         list.add(new BannerAdController.Factory(getApiClient()));
         return list;
     }
@@ -75,7 +75,7 @@ public class ComponentRegistry {
         return new BannerManagerImpl(buildInterceptors());
     }
 
-    public RequestConfig createRequestConfig() {
+    public RequestConfig createRefreshTimer() {
         return new RequestConfig(
                 Timeouts.WRITE_TIMEOUT,
                 Timeouts.CACHE_TIMEOUT_LONG,

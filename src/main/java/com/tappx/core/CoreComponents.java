@@ -28,9 +28,9 @@ public class CoreComponents {
     private static volatile CoreComponents instance;
     private final Context context;
 
-    private final LazyValue<RequestQueue> lazyAdConfig;
+    private final LazyValue<RequestQueue> lazyRequestQueue;
     private final LazyValue<UrlCallback> lazyApiClient;
-    private final LazyValue<AdLoader> lazyPreferences;
+    private final LazyValue<AdLoader> lazyAdLoader;
 
     /**
      * Runs the cache cleaner at construction, so any creation of this class, including through
@@ -38,11 +38,11 @@ public class CoreComponents {
      */
     public CoreComponents(Context context) {
         this.context = context;
-        initStorage();
+        runCacheCleaner();
 
         // Factories run on first getValue, not here, so construction does no network or config
         // work beyond the cache cleaner.
-        lazyAdConfig = new LazyValue<>(new LazyValue.Factory<RequestQueue>() {
+        lazyRequestQueue = new LazyValue<>(new LazyValue.Factory<RequestQueue>() {
             @Override
             public RequestQueue create() {
                 return new AdConfigStore(CoreComponents.this.context);
@@ -52,23 +52,23 @@ public class CoreComponents {
         lazyApiClient = new LazyValue<>(new LazyValue.Factory<UrlCallback>() {
             @Override
             public UrlCallback create() {
-                // Reuses the single lazy AdConfig, so the API client and the ad loader share one
-                // config object.
-                return new UrlRequestSender(createAdConfig());
+                // Reuses the single lazy request queue, so the API client and the ad loader share one
+                // queue.
+                return new UrlRequestSender(getRequestQueue());
             }
         });
 
-        lazyPreferences = new LazyValue<>(new LazyValue.Factory<AdLoader>() {
+        lazyAdLoader = new LazyValue<>(new LazyValue.Factory<AdLoader>() {
             @Override
             public AdLoader create() {
                 // Built with the parameter decrypted by AesCipher; a decrypt failure surfaces here
-                // as a RuntimeException on first getPreferences call.
+                // as a RuntimeException on first getAdLoader call.
                 return new AdLoaderImpl(
-                        createAdConfig(),
-                        createNetworkFilter(),
-                        createErrorFilter(),
+                        getRequestQueue(),
+                        createConfigRequestFactory(),
+                        createAdRequestFactory(),
                         getStorageProvider(),
-                        getLoaderParameter());
+                        getBaseUrl());
             }
         });
     }
@@ -95,39 +95,39 @@ public class CoreComponents {
         CoreComponents.instance = instance;
     }
 
-    private void initStorage() {
+    private void runCacheCleaner() {
         new CacheCleaner(context).clearCaches();
     }
 
     /**
-     * Each filter gets a new AdResponseParser from createClock rather than a shared one.
+     * Each factory gets a new AdResponseParser from createResponseParser rather than a shared one.
      */
-    private ConfigRequest.Factory createNetworkFilter() {
-        return new ConfigRequest.Factory(context, createClock());
+    private ConfigRequest.Factory createConfigRequestFactory() {
+        return new ConfigRequest.Factory(context, createResponseParser());
     }
 
-    private AdRequest.AdRequestFactory createErrorFilter() {
-        return new AdRequest.AdRequestFactory(context, createClock());
+    private AdRequest.AdRequestFactory createAdRequestFactory() {
+        return new AdRequest.AdRequestFactory(context, createResponseParser());
     }
 
-    private AdResponseParser createClock() {
+    private AdResponseParser createResponseParser() {
         return new AdResponseParser();
     }
 
-    private String getLoaderParameter() {
+    private String getBaseUrl() {
         return AppConfig.getPrimaryParameter();
     }
 
-    private RequestQueue createAdConfig() {
-        return lazyAdConfig.getValue();
+    private RequestQueue getRequestQueue() {
+        return lazyRequestQueue.getValue();
     }
 
     public Context getContext() {
         return context;
     }
 
-    public AdLoader getPreferences() {
-        return lazyPreferences.getValue();
+    public AdLoader getAdLoader() {
+        return lazyAdLoader.getValue();
     }
 
     public Settings createSettings() {
@@ -142,7 +142,7 @@ public class CoreComponents {
      * Creates a new session manager per call, but all share the one lazily built AdLoader.
      */
     public SessionProvider createSessionManager() {
-        return new com.tappx.a.a.a.network.AdLoader(getPreferences(), createSettings());
+        return new com.tappx.a.a.a.network.AdLoader(getAdLoader(), createSettings());
     }
 
     public DeviceInfo createDeviceInfo() {

@@ -3,7 +3,7 @@ package com.tappx.core;
 import android.content.Context;
 
 import com.tappx.core.util.RequestConfig;
-import com.tappx.a.a.a.network.AdLoader2;
+import com.tappx.a.a.a.network.AdResourceController;
 import com.tappx.a.a.a.network.BaseAdController;
 import com.tappx.a.a.a.network.DefaultResponseHandler;
 import com.tappx.a.a.a.network.HeaderInterceptor;
@@ -60,13 +60,13 @@ public class RequestComponents {
     private List<BaseAdController.Factory> buildHandlers() {
         List<BaseAdController.Factory> list = new ArrayList<>();
         list.add(new HeaderInterceptor.HeaderStep(getApiClient()));
-        list.add(new AdLoader2.LoaderFactory(getApiClient(), getPreferences()));
+        list.add(new AdResourceController.LoaderFactory(getApiClient(), getAdLoader()));
         list.add(new InterstitialAdController.Factory(getApiClient()));
         return list;
     }
 
-    private AdLoader getPreferences() {
-        return components.getPreferences();
+    private AdLoader getAdLoader() {
+        return components.getAdLoader();
     }
 
     private UrlCallback getApiClient() {
@@ -76,7 +76,7 @@ public class RequestComponents {
     /**
      * Timeouts in milliseconds: 20000, 300000 and 60000.
      */
-    public RequestConfig createRetryConfig() {
+    public RequestConfig createRefreshTimer() {
         return new RequestConfig(
                 Timeouts.AD_TIMEOUT_SHORT,
                 Timeouts.AD_TIMEOUT_LONG,

@@ -15,20 +15,20 @@ import com.tappx.prefs.StorageProvider;
 
 public class AdLoaderImpl implements AdLoader {
 
-    private final RequestQueue cache;
-    private final ConfigRequest.Factory loaderFactory;
+    private final RequestQueue requestQueue;
+    private final ConfigRequest.Factory configRequestFactory;
     private final AdRequest.AdRequestFactory requestFactory;
     private final StorageProvider storageProvider;
     private String baseUrl;
 
     public AdLoaderImpl(
-            RequestQueue cache,
-            ConfigRequest.Factory loaderFactory,
+            RequestQueue requestQueue,
+            ConfigRequest.Factory configRequestFactory,
             AdRequest.AdRequestFactory requestFactory,
             StorageProvider storageProvider,
             String baseUrl) {
-        this.cache = cache;
-        this.loaderFactory = loaderFactory;
+        this.requestQueue = requestQueue;
+        this.configRequestFactory = configRequestFactory;
         this.requestFactory = requestFactory;
         this.storageProvider = storageProvider;
         this.baseUrl = baseUrl;
@@ -58,9 +58,9 @@ public class AdLoaderImpl implements AdLoader {
         AdRequest request = requestFactory.create(baseUrl, adResource.getUrl(), new NetworkResponse.ResponseListener<AdConfig>() {
 
             @Override
-            public void onResponse(AdConfig adBatch) {
+            public void onResponse(AdConfig adConfig) {
                 Logger.debug("V9phVxKrcXEDF77sPeEZ/dF9JRpSMlvHHilybwmEyBU");
-                callback.onResult(adBatch);
+                callback.onResult(adConfig);
             }
 
         }, new NetworkResponse.ErrorListener() {
@@ -68,15 +68,14 @@ public class AdLoaderImpl implements AdLoader {
             @Override
             public void onError(NetworkError error) {
                 Logger.debug("FWGWHZ4OBckRrdjRRrg6ylbpK8bwypbnWDp2Ub3JlmZv1qhnv0aEUTwxZ47cBuXf", String.valueOf(error.getType()), error.message);
-                ErrorType errorType = mapError(error);
-                errorCallback.onError(errorType);
+                errorCallback.onError(mapError(error));
             }
 
         });
 
         // Queuing starts the request. The handle returned below wraps this same object so cancel()
         // can find it.
-        cache.add(request);
+        requestQueue.add(request);
 
         return new RequestHandle(request);
     }
@@ -84,7 +83,7 @@ public class AdLoaderImpl implements AdLoader {
     @Override
     public LoadHandle loadAdList(UserProfile userProfile, final Callback<AdBatch> callback, final ErrorCallback<ErrorType> errorCallback) {
 
-        ConfigRequest request = loaderFactory.create(baseUrl, userProfile, new NetworkResponse.ResponseListener<AdBatch>() {
+        ConfigRequest request = configRequestFactory.create(baseUrl, userProfile, new NetworkResponse.ResponseListener<AdBatch>() {
 
             @Override
             public void onResponse(AdBatch adBatch) {
@@ -97,15 +96,14 @@ public class AdLoaderImpl implements AdLoader {
             @Override
             public void onError(NetworkError error) {
                 Logger.debug("kn/g1egCsNHnJ+8YBgvQdWdHoryLuPo7IbuBVfSiZ1Us9vp/cfMUOWOokPhF4Vxs", String.valueOf(error.getType()), error.message);
-                ErrorType errorType = mapError(error);
-                errorCallback.onError(errorType);
+                errorCallback.onError(mapError(error));
             }
 
         });
 
         Logger.debug("XatF7vOWQSnu4ATcxQTsEOU2lkNHy2sVC0xo4IH/PkgwLYLZjdc+LWxYRri+Ym+LMzbykhqCBZbqiogtxCFa4w");
 
-        cache.add(request);
+        requestQueue.add(request);
 
         // Commits storage after queueing the request, so the commit does not wait on the response.
         storageProvider.commit();
@@ -122,7 +120,7 @@ public class AdLoaderImpl implements AdLoader {
         }
 
         RequestHandle requestHandle = (RequestHandle)handle;
-        cache.cancel(requestHandle.getRequest());
+        requestQueue.cancel(requestHandle.getRequest());
     }
 
     /**

@@ -33,14 +33,14 @@ public class AdRequest extends NetworkRequest<AdConfig> {
 
     private static final String TIMESTAMP_PARAM = AesCipher.decryptWithDefault("kpILOn//kubQ1bux7HQJNw");
 
-    private final AdResponseParser loader;
+    private final AdResponseParser parser;
     private final String url;
     private final String body;
 
-    AdRequest(AdResponseParser loader, String url, String body, NetworkResponse.ResponseListener<AdConfig> responseListener, NetworkResponse.ErrorListener errorListener) {
+    AdRequest(AdResponseParser parser, String url, String body, NetworkResponse.ResponseListener<AdConfig> responseListener, NetworkResponse.ErrorListener errorListener) {
         super(responseListener, errorListener);
 
-        this.loader = loader;
+        this.parser = parser;
         // The suffix is added once, here. getUrl() builds on this stored value on every call.
         this.url  = url + AppConfig.getTertiaryParameter();
         this.body = body;
@@ -65,11 +65,11 @@ public class AdRequest extends NetworkRequest<AdConfig> {
             Logger.debug("IERQOQpeRUZq4+8R3QCNRtFmtL9ATC0+zxwCuATa3mo", String.valueOf(response.statusCode), url);
 
             // Dispatches on the response type header. An empty batch means the server had no ad.
-            AdBatch responses = loader.parseResponse(response);
-            if (!responses.isEmpty()) {
+            AdBatch batch = parser.parseResponse(response);
+            if (!batch.isEmpty()) {
 
                 // Only the first ad of the batch is used. Any further entries are ignored.
-                AdData data = responses.getAds().get(0);
+                AdData data = batch.getAds().get(0);
                 if (data instanceof AdConfig) {
                      return NetworkResponse.success((AdConfig)data);
                 }
@@ -122,18 +122,18 @@ public class AdRequest extends NetworkRequest<AdConfig> {
     public static class AdRequestFactory {
 
         private final Context context;
-        private final AdResponseParser loader;
+        private final AdResponseParser parser;
 
-        public AdRequestFactory(Context context, AdResponseParser loader) {
+        public AdRequestFactory(Context context, AdResponseParser parser) {
             this.context = context;
-            this.loader = loader;
+            this.parser = parser;
         }
 
         /**
          * The second argument becomes the POST body, not part of the URL.
          */
         AdRequest create(String baseUrl, String adUrl, NetworkResponse.ResponseListener<AdConfig> responseListener, NetworkResponse.ErrorListener errorListener) {
-            return new AdRequest(loader, baseUrl, adUrl, responseListener, errorListener);
+            return new AdRequest(parser, baseUrl, adUrl, responseListener, errorListener);
         }
     }
 

@@ -38,7 +38,7 @@ public class AdResponseParser {
      */
     private static final int DEFAULT_MAX_AGE = Integer.MAX_VALUE;
     private static final int DEFAULT_OFFSET = 0;
-    private static final int DEFAULT_SCALE = 0;
+    private static final int DEFAULT_ORIENTATION = 0;
     private static final int DEFAULT_DELAY = 0;
     private static final int DEFAULT_COUNT = 0;
     private static final int DEFAULT_FLAG = 0;
@@ -138,18 +138,18 @@ public class AdResponseParser {
 
             JSONObject data = obj.getJSONObject(DATA_KEY);
 
-            String encodedMarkup = null;
+            String markup = null;
             try {
                 // A missing payload gives an empty string, which decodes to empty markup rather
                 // than failing.
-                encodedMarkup = new String(Base64.decode(data.optString(PAYLOAD_KEY), Base64.DEFAULT), "utf-8");
+                markup = new String(Base64.decode(data.optString(PAYLOAD_KEY), Base64.DEFAULT), "utf-8");
             } catch (UnsupportedEncodingException | IllegalArgumentException ex) {
                 throw new ParseException();
             }
 
             // Replacements are applied after parsing so they act on the fields filled from the
             // headers.
-            AdConfig config = fallbackParser.parseAd(headers, encodedMarkup);
+            AdConfig config = fallbackParser.parseAd(headers, markup);
             applyReplacements(data.optJSONObject(REPLACEMENTS_KEY), config);
             return config;
     }
@@ -186,18 +186,18 @@ public class AdResponseParser {
      * Only non-null fields are rewritten. Every occurrence of the placeholder is replaced.
      */
     private void replaceInAd(AdData config, String placeholder, String newValue) {
-        String adKey = config.getAdKey();
-        if (adKey != null) {
+        String loadTrackingUrl = config.getLoadTrackingUrl();
+        if (loadTrackingUrl != null) {
             // Pattern.quote and Matcher.quoteReplacement make the placeholder and the new value
             // literal.
-            adKey = adKey.replaceAll(Pattern.quote(placeholder), Matcher.quoteReplacement(newValue));
-            config.setAdKey(adKey);
+            loadTrackingUrl = loadTrackingUrl.replaceAll(Pattern.quote(placeholder), Matcher.quoteReplacement(newValue));
+            config.setLoadTrackingUrl(loadTrackingUrl);
         }
 
-        String markup = config.getMarkup();
-        if (markup != null) {
-            markup = markup.replaceAll(Pattern.quote(placeholder), Matcher.quoteReplacement(newValue));
-            config.setMarkup(markup);
+        String impressionUrl = config.getImpressionUrl();
+        if (impressionUrl != null) {
+            impressionUrl = impressionUrl.replaceAll(Pattern.quote(placeholder), Matcher.quoteReplacement(newValue));
+            config.setImpressionUrl(impressionUrl);
         }
 
         String clickUrl = config.getClickUrl();
@@ -241,8 +241,8 @@ public class AdResponseParser {
             JSONObject data = obj.getJSONObject(DATA_KEY);
             String markup = data.getString(MARKUP_KEY);
 
-            config.setWidth(data.optInt(TTL_KEY, ttl));
-            config.setSourceUrl(markup);
+            config.setTimeout(data.optInt(TTL_KEY, ttl));
+            config.setAdUnitId(markup);
 
             applyReplacements(data.optJSONObject(REPLACEMENTS_KEY), config);
 
@@ -250,8 +250,8 @@ public class AdResponseParser {
                     int width = Integer.parseInt(headers.get(WIDTH_KEY));
                     int height = Integer.parseInt(headers.get(HEIGHT_KEY));
 
-                    config.setHeight(width);
-                    config.setDuration(height);
+                    config.setWidth(width);
+                    config.setHeight(height);
                 } catch (Exception ex) {
                     throw new ParseException();
                 }
@@ -274,7 +274,7 @@ public class AdResponseParser {
             int size = data.optInt(TTL_KEY, ttl);
             String url = data.getString(PAYLOAD_KEY);
 
-            config.setSize(size);
+            config.setTimeout(size);
             config.setUrl(url);
 
             return config;
@@ -288,7 +288,7 @@ public class AdResponseParser {
 
             try {
 
-                AdBatch responses = createResponse(response);
+                AdBatch responses = createBatch(response);
 
                 JSONObject obj = new JSONObject(response.getBody());
 
@@ -358,7 +358,7 @@ public class AdResponseParser {
 
         public AdBatch parseResponse(NetworkResponseData response) {
 
-            AdBatch responses = createResponse(response);
+            AdBatch responses = createBatch(response);
 
             AdConfig data = parseUrlAd(response, response.getBody());
             responses.getAds().add(data);
@@ -381,12 +381,12 @@ public class AdResponseParser {
         private int parseOrientation(Map<String, String> headers, String key, int defValue) {
 
             // Only the orientation header is read. The key argument is not used here.
-            String position = headers.get(ORIENTATION_KEY);
-            if (position == null) {
+            String orientation = headers.get(ORIENTATION_KEY);
+            if (orientation == null) {
                 return defValue;
             }
 
-            switch (position.toLowerCase(Locale.US)) {
+            switch (orientation.toLowerCase(Locale.US)) {
                 case "p": return 1;
                 case "l": return 2;
                 default: return 0;
@@ -432,7 +432,7 @@ public class AdResponseParser {
         /**
          * A negative or missing limit header leaves the batch start position unset.
          */
-        AdBatch createResponse(NetworkResponseData response) {
+        AdBatch createBatch(NetworkResponseData response) {
 
             AdBatch responses = new AdBatch();
 
@@ -453,16 +453,16 @@ public class AdResponseParser {
             int ttl = getIntParam(headers, EXPIRY_KEY, DEFAULT_MAX_AGE);
             // The sum is computed as a long, so even the Integer.MAX_VALUE default cannot
             // overflow. For example, now + 60000 gives one minute ahead.
-            data.setTimestamp(System.currentTimeMillis() + ttl);
+            data.setExpiryTime(System.currentTimeMillis() + ttl);
 
             if (isBanner) {
-                data.setAdKey(headers.get(TOKEN_KEY));
-                data.setMarkup(headers.get(TRACKING_KEY));
+                data.setLoadTrackingUrl(headers.get(TOKEN_KEY));
+                data.setImpressionUrl(headers.get(TRACKING_KEY));
                 data.setClickUrl(headers.get(CLICK_KEY));
             }
 
-            data.setTracking(parseAnimation(headers.get(ANIMATION_KEY)));
-            data.setPosition(parseOrientation(headers, ORIENTATION_KEY, DEFAULT_SCALE));
+            data.setAnimation(parseAnimation(headers.get(ANIMATION_KEY)));
+            data.setOrientation(parseOrientation(headers, ORIENTATION_KEY, DEFAULT_ORIENTATION));
         }
 
         /**

@@ -54,8 +54,7 @@ public class CacheCleaner {
             SdkInfo.SdkInfoProvider.getInstance(appContext).build();
             NetworkDetails.NetworkDetailsProvider.getInstance(appContext).collect();
             AppInfo.AppInfoProvider.getInstance(appContext).build();
-            // called through a null GeoInfoProvider reference
-            ((GeoInfo.GeoInfoProvider) null).getInstance(appContext).collect();
+            GeoInfo.GeoInfoProvider.getInstance(appContext).collect();
 
             return null;
         }

@@ -20,7 +20,7 @@ import com.tappx.a.a.a.model.AdBatch;
 import com.tappx.a.a.a.model.UserProfile;
 import com.tappx.sdk.internal.core.model.errors.ParseException;
 import com.tappx.a.a.a.network.AppInfo;
-import com.tappx.a.a.a.network.AppInfo2;
+import com.tappx.a.a.a.network.AppDetails;
 import com.tappx.a.a.a.network.GeoInfo;
 import com.tappx.a.a.a.network.NetworkDetails;
 import com.tappx.a.a.a.network.SdkInfo;
@@ -105,7 +105,7 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
     private final UserProfile profile;
     private final AdResponseParser parser;
 
-    private final AppInfo2.AppInfoProvider appInfoProvider;
+    private final AppDetails.AppDetailsProvider appDetailsProvider;
     private final ParamsBuilder paramsBuilder;
 
     /**
@@ -114,7 +114,7 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
     protected static class ParamsBuilder {
 
         @NonNull
-        private final AppInfo2.AppInfoProvider appInfo2Provider;
+        private final AppDetails.AppDetailsProvider appDetailsProvider;
         @NonNull
         private final SdkInfo.SdkInfoProvider sdkInfoProvider;
         @NonNull
@@ -124,12 +124,12 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         @NonNull
         private final GeoInfo.GeoInfoProvider geoProvider;
 
-        public ParamsBuilder(@NonNull AppInfo2.AppInfoProvider appInfo2Provider,
+        public ParamsBuilder(@NonNull AppDetails.AppDetailsProvider appDetailsProvider,
                              @NonNull SdkInfo.SdkInfoProvider sdkInfoProvider,
                              @NonNull NetworkDetails.NetworkDetailsProvider networkProvider,
                              @NonNull AppInfo.AppInfoProvider appProvider,
                              @NonNull GeoInfo.GeoInfoProvider geoProvider) {
-            this.appInfo2Provider = appInfo2Provider;
+            this.appDetailsProvider = appDetailsProvider;
             this.sdkInfoProvider = sdkInfoProvider;
             this.networkProvider = networkProvider;
             this.appProvider = appProvider;
@@ -137,11 +137,11 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         }
 
         /**
-         * Maps the app size code to one letter: 1 gives "p", 2 gives "l", and any other value,
+         * Maps the screen orientation to one letter: 1 gives "p", 2 gives "l", and any other value,
          * including 0 or negatives, gives "u".
          */
-        private String typeCode(int type) {
-            switch (type) {
+        private String orientationCode(int orientation) {
+            switch (orientation) {
             case 1:
                 return "p";
             case 2:
@@ -152,11 +152,11 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         }
 
         /**
-         * Joins the two coordinates with a comma and no space, e.g. x=12.5 and y=-3 give
-         * "12.5,-3".
+         * Joins the two coordinates with a comma and no space, e.g. latitude 12.5 and longitude -3
+         * give "12.5,-3".
          */
-        private String formatPair(@NonNull GeoInfo.Location pair) {
-            return pair.x + "," + pair.y;
+        private String formatPair(@NonNull GeoInfo.Location location) {
+            return location.latitude + "," + location.longitude;
         }
 
         private void addProfile(UserProfile profile, JSONObject out) throws JSONException {
@@ -182,8 +182,8 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
             // are written together or not at all.
             if (info.location != null) {
                 put(out, GEO_LOCATION_KEY, formatPair(info.location));
-                put(out, GEO_WIDTH_KEY, info.location.width);
-                put(out, GEO_HEIGHT_KEY, info.location.height);
+                put(out, GEO_WIDTH_KEY, info.location.accuracy);
+                put(out, GEO_HEIGHT_KEY, info.location.age);
             }
         }
 
@@ -195,18 +195,18 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         }
 
         private void addApp(JSONObject out) throws JSONException {
-            AppInfo2 info = appInfo2Provider.build();
+            AppDetails info = appDetailsProvider.build();
             put(out, APP_ID_KEY, info.appId);
             put(out, APP_NAME_KEY, info.appName);
             put(out, APP_PACKAGE_KEY, info.packageName);
             put(out, APP_VERSION_KEY, info.appVersion);
             put(out, APP_BUILD_KEY, info.appBuild);
-            put(out, APP_CATEGORY_KEY, info.appCategory);
+            put(out, APP_CATEGORY_KEY, info.userAgent);
             put(out, APP_TYPE_KEY, info.appType);
             put(out, APP_STORE_KEY, info.appStore);
             put(out, APP_LANG_KEY, info.appLanguage);
-            put(out, APP_SIZE_KEY, typeCode(info.appSize));
-            put(out, APP_FLAG_KEY, info.appFlag);
+            put(out, APP_SIZE_KEY, orientationCode(info.orientation));
+            put(out, APP_FLAG_KEY, info.debuggable);
         }
 
         private void addSdk(JSONObject out) throws JSONException {
@@ -215,8 +215,8 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
             put(out, SDK_BUILD_KEY, info.build);
             put(out, SDK_CODE_KEY, info.code);
             put(out, SDK_VERSION_KEY, info.version);
-            put(out, SDK_EXTRA_KEY, info.extra);
-            put(out, SDK_FLAVOR_KEY, info.flavor);
+            put(out, SDK_EXTRA_KEY, info.deviceModel);
+            put(out, SDK_FLAVOR_KEY, info.osRelease);
             put(out, SDK_DEBUG_KEY, info.debug ? TRUE_VALUE : FALSE_VALUE);
         }
 
@@ -262,9 +262,9 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         // Each provider is fetched from the context here. The other constructor lets these be
         // passed in directly.
         this(parser, baseUrl, profile,    // initial params
-                AppInfo2.AppInfoProvider.getInstance(context),
+                AppDetails.AppDetailsProvider.getInstance(context),
                 new ParamsBuilder(
-                        AppInfo2.AppInfoProvider.getInstance(context),
+                        AppDetails.AppDetailsProvider.getInstance(context),
                         SdkInfo.SdkInfoProvider.getInstance(context),
                         NetworkDetails.NetworkDetailsProvider.getInstance(context),
                         AppInfo.AppInfoProvider.getInstance(context),
@@ -279,7 +279,7 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
     ConfigRequest(AdResponseParser parser,
                   String baseUrl,
                   UserProfile profile,
-                  AppInfo2.AppInfoProvider appInfoProvider,
+                  AppDetails.AppDetailsProvider appDetailsProvider,
                   ParamsBuilder paramsBuilder,
                   ResponseListener<AdBatch> listener,
                   ErrorListener errorListener) {
@@ -290,7 +290,7 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         // separator must come from one of the two parts.
         this.baseUrl = baseUrl + AppConfig.getSecondaryParameter();
         this.profile = profile;
-        this.appInfoProvider = appInfoProvider;
+        this.appDetailsProvider = appDetailsProvider;
         this.paramsBuilder = paramsBuilder;
 
         // Caching is off because every request carries fresh device and profile data and a new
@@ -443,7 +443,7 @@ public class ConfigRequest extends NetworkRequest<AdBatch> {
         Map<String, String> headers = new TreeMap<>(String.CASE_INSENSITIVE_ORDER);
         // The app info is built again on each call, so the header reflects the provider's current
         // value.
-        headers.put(HEADER_KEY, appInfoProvider.build().appCategory);
+        headers.put(HEADER_KEY, appDetailsProvider.build().userAgent);
         return headers;
     }
 

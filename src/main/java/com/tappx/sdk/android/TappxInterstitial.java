@@ -47,12 +47,12 @@ public class TappxInterstitial {
     }
 
     public boolean isReady() {
-        return loader != null && loader.getSdk();
+        return loader != null && loader.isReady();
     }
 
     public void show() {
         if (loader != null) {
-            loader.validate();
+            loader.show();
         }
     }
 

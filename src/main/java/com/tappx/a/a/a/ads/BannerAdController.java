@@ -27,19 +27,19 @@ public class BannerAdController extends AdController {
 
     private final TappxBanner banner;
     private final BannerManager displayManager;
-    private final RequestConfig viewabilityTracker;
+    private final RequestConfig refreshTimer;
 
     private TappxBannerListener listener;
 
     private boolean visible;
-    private boolean fixedSize;
+    private boolean refreshIntervalFixed;
     private int viewablePercent;
     private boolean impressionSent;
 
     private AdData currentAd;
 
     private void animateIn(final AdData batch) {
-        Animation animation = Animations.create(AnimationTypes.fromTracking(batch.getTracking()));
+        Animation animation = Animations.create(AnimationTypes.resolve(batch.getAnimation()));
         if (animation != null) {
             banner.startAnimation(animation);
         }
@@ -63,18 +63,18 @@ public class BannerAdController extends AdController {
      * Zero turns the timer off and resets it; a positive value starts it with that delay; a
      * negative value enables it and starts it immediately.
      */
-    private void updateViewability(int position) {
-        if (position == 0) {
+    private void updateRefreshInterval(int seconds) {
+        if (seconds == 0) {
             Logger.debug("37RDvePBUgav8eQPsk91Iv9lkO0XpBQi1Pb5k/++FRi+yJdaFYsvMv5LVHP0sYs1");
-            this.viewabilityTracker.reset();
-            this.viewabilityTracker.setEnabled(false);
+            this.refreshTimer.reset();
+            this.refreshTimer.setEnabled(false);
         } else {
-            this.viewabilityTracker.setEnabled(true);
+            this.refreshTimer.setEnabled(true);
 
-            if (position > 0) {
-                this.viewabilityTracker.startDelayed(position);
+            if (seconds > 0) {
+                this.refreshTimer.startDelayed(seconds);
             } else {
-                this.viewabilityTracker.startImmediate();
+                this.refreshTimer.startImmediate();
             }
         }
     }
@@ -88,7 +88,7 @@ public class BannerAdController extends AdController {
 
         @Override
         public void onImpression(final AdData batch) {
-            BannerAdController.this.viewabilityTracker.pause();
+            BannerAdController.this.refreshTimer.pause();
 
             if (BannerAdController.this.listener != null) {
                 BannerAdController.this.listener.onBannerExpanded(
@@ -122,15 +122,14 @@ public class BannerAdController extends AdController {
                 return;
             }
 
-            TappxAdError error = toTappxError(loadError);
-            notifyLoadFailed(error);
+            notifyLoadFailed(toTappxError(loadError));
             // The timer restarts after a failure too, so a visible banner keeps retrying.
             startRefreshTimer();
         }
 
         @Override
         public void onReady(final AdData batch) {
-            BannerAdController.this.viewabilityTracker.resume();
+            BannerAdController.this.refreshTimer.resume();
 
             if (BannerAdController.this.listener != null) {
                 BannerAdController.this.listener.onBannerCollapsed(
@@ -171,12 +170,12 @@ public class BannerAdController extends AdController {
             }
 
             impressionSent = true;
-            // The ad's markup value is passed as the tracking URL; null is skipped by trackEvent.
-            trackEvent(currentAd.getMarkup());
+            // The ad's impression URL is tracked; null is skipped by trackEvent.
+            trackEvent(currentAd.getImpressionUrl());
         }
     }
 
-    private final RequestConfig.Listener visibilityListener = new RequestConfig.Listener() {
+    private final RequestConfig.Listener refreshTimerListener = new RequestConfig.Listener() {
 
         @Override
         public void onTimeout() {
@@ -193,15 +192,15 @@ public class BannerAdController extends AdController {
         ComponentRegistry registry = ComponentRegistry.getInstance(banner.getContext());
         this.displayManager = registry.createPipeline();
         this.displayManager.setListener(this.adCallbacks);
-        this.viewabilityTracker = registry.createRequestConfig();
-        this.viewabilityTracker.setListener(this.visibilityListener);
+        this.refreshTimer = registry.createRefreshTimer();
+        this.refreshTimer.setListener(this.refreshTimerListener);
     }
 
-    public void setFixedSize(int position) {
-        // A positive value fixes the timer setting, so response start positions no longer change
+    public void setRefreshInterval(int seconds) {
+        // A positive value fixes the refresh interval, so response start positions no longer change
         // it.
-        fixedSize = position > 0;
-        updateViewability(position);
+        refreshIntervalFixed = seconds > 0;
+        updateRefreshInterval(seconds);
     }
 
     void showView(View view) {
@@ -228,8 +227,8 @@ public class BannerAdController extends AdController {
         this.listener = listener;
     }
 
-    public void setViewabilityTracking(boolean enabled) {
-        this.viewabilityTracker.setEnabled(enabled);
+    public void setAutoRefreshEnabled(boolean enabled) {
+        this.refreshTimer.setEnabled(enabled);
     }
 
     @Override
@@ -239,7 +238,7 @@ public class BannerAdController extends AdController {
         // The listener is cleared so callbacks raised during release reach no one.
         setListener(null);
         this.displayManager.release();
-        this.viewabilityTracker.reset();
+        this.refreshTimer.reset();
         this.currentAd = null;
     }
 
@@ -250,7 +249,7 @@ public class BannerAdController extends AdController {
 
     @Override
     protected void render(final AdBatch batch) {
-        applyResponseSize(batch);
+        applyRefreshInterval(batch);
         this.displayManager.load(this.banner.getContext(), batch);
     }
 
@@ -261,17 +260,17 @@ public class BannerAdController extends AdController {
         if (visible) {
             // Becoming visible may complete a pending impression before the timer resumes.
             checkImpression();
-            this.viewabilityTracker.resume();
+            this.refreshTimer.resume();
         } else {
-            this.viewabilityTracker.pause();
+            this.refreshTimer.pause();
         }
     }
 
-    void applyResponseSize(final AdBatch batch) {
-        // Without a fixed size, the batch's start position drives the refresh timer as in
-        // updateViewability.
-        if (!this.fixedSize) {
-            updateViewability(batch.getStartPosition());
+    void applyRefreshInterval(final AdBatch batch) {
+        // Without a fixed interval, the batch's start position drives the refresh timer as in
+        // updateRefreshInterval.
+        if (!this.refreshIntervalFixed) {
+            updateRefreshInterval(batch.getStartPosition());
         }
     }
 
@@ -302,7 +301,7 @@ public class BannerAdController extends AdController {
         if (!this.visible) {
             return;
         }
-        this.viewabilityTracker.start();
+        this.refreshTimer.start();
     }
 
     public static class BannerFactory {

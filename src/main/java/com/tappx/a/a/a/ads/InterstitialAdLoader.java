@@ -41,17 +41,15 @@ public class InterstitialAdLoader extends AdController {
         adLoader = req.createHandler();
         adLoader.setListener(adListener);
 
-        refreshTimer = req.createRetryConfig();
+        refreshTimer = req.createRefreshTimer();
         refreshTimer.setListener(timeoutListener);
     }
 
     private void scheduleExpiry(AdData adData) {
-        // Timestamp is an absolute expiry time; a result of zero or less means already expired, so
+        // The expiry time is absolute; a result of zero or less means already expired, so
         // no timer runs.
-        long expiresIn = adData.getTimestamp() - System.currentTimeMillis();
-        boolean hasExpiry = expiresIn > 0;
-
-        if (hasExpiry) {
+        long expiresIn = adData.getExpiryTime() - System.currentTimeMillis();
+        if (expiresIn > 0) {
             refreshTimer.setDelay(expiresIn);
             refreshTimer.start();
         } else {
@@ -83,16 +81,16 @@ public class InterstitialAdLoader extends AdController {
         // Expiry discards the held ad by reloading quietly; the listener hears nothing about the
         // replacement.
         refreshTimer.stop();
-        skipNextLoad();
+        reloadSilently();
     }
 
-    private void skipNextLoad() {
+    private void reloadSilently() {
         skipCallback = true;
         refresh();
     }
 
     /**
-     * Releasing before dropping the reference frees the old ad; setting null makes getSdk report
+     * Releasing before dropping the reference frees the old ad; setting null makes isReady report
      * nothing ready.
      */
     private void releaseLoadedAd() {
@@ -178,7 +176,7 @@ public class InterstitialAdLoader extends AdController {
 
     private ResponseHandler.Listener adListener = new ResponseHandler.Listener() {
         @Override
-        public void onLoaded(AdData adData, BaseAdController responseInterceptor) {
+        public void onLoaded(AdData adData, BaseAdController controller) {
             // Results can arrive after destroy; ignoring them keeps a released loader from holding
             // ads or calling out.
             if (destroyed) {
@@ -189,17 +187,17 @@ public class InterstitialAdLoader extends AdController {
             // Any earlier ad is released before being replaced so only one is held.
             releaseLoadedAd();
 
-            loadedAd = responseInterceptor;
+            loadedAd = controller;
 
             scheduleExpiry(adData);
 
             // Read before notifyLoaded, which clears skipCallback; a silent expiry reload never
             // auto-shows.
-            final boolean validate = autoShow && !skipCallback;
+            final boolean shouldShow = autoShow && !skipCallback;
             notifyLoaded();
 
-            if (validate) {
-                validate();
+            if (shouldShow) {
+                show();
             }
         }
 
@@ -209,8 +207,7 @@ public class InterstitialAdLoader extends AdController {
                 return;
             }
 
-            TappxAdError tappxAdError = toTappxError(adError);
-            notifyLoadFailed(tappxAdError);
+            notifyLoadFailed(toTappxError(adError));
         }
 
         @Override public void onClicked(AdData adData) {
@@ -230,12 +227,12 @@ public class InterstitialAdLoader extends AdController {
     /**
      * True while an ad is loaded and not yet shown.
      */
-    public boolean getSdk() {
+    public boolean isReady() {
         return loadedAd != null;
     }
 
-    public void validate() {
-        if (!getSdk()) {
+    public void show() {
+        if (!isReady()) {
             return;
         }
 

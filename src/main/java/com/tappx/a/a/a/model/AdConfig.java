@@ -1,11 +1,11 @@
 package com.tappx.a.a.a.model;
 
 /**
- * Ad configuration; title is fixed at construction while other state is mutable.
+ * Ad configuration; html is fixed at construction while other state is mutable.
  */
 public class AdConfig extends AdData {
 
-    private final String title;
+    private final String html;
     private int count;
     private boolean visible;
     private boolean muted;
@@ -13,12 +13,12 @@ public class AdConfig extends AdData {
     private int rank;
     private int progress;
     /**
-     * Zero means no timeout; AdLoader2 then uses the default socket timeout.
+     * Zero means no timeout; AdResourceController then uses the default socket timeout.
      */
     private int timeout;
 
-    public AdConfig(String title) {
-        this.title = title;
+    public AdConfig(String html) {
+        this.html = html;
     }
 
     public void setVisible(boolean visible) {
@@ -49,8 +49,8 @@ public class AdConfig extends AdData {
         this.timeout = timeout;
     }
 
-    public String getTitle() {
-        return title;
+    public String getHtml() {
+        return html;
     }
 
     public int getCount() {

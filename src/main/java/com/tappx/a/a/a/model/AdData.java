@@ -7,27 +7,27 @@ import com.tappx.sdk.internal.core.model.Animation;
  */
 public abstract class AdData {
 
-    private long timestamp;
-    private int position;
-    private String adKey;
-    private Animation tracking;
+    private long expiryTime;
+    private int orientation;
+    private String loadTrackingUrl;
+    private Animation animation;
     private String clickUrl;
-    private String markup;
+    private String impressionUrl;
     /**
      * Non-null by default, but setName can still store null.
      */
     private String name = "";
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setOrientation(int orientation) {
+        this.orientation = orientation;
     }
 
-    public void setTimestamp(long timestamp) {
-        this.timestamp = timestamp;
+    public void setExpiryTime(long expiryTime) {
+        this.expiryTime = expiryTime;
     }
 
-    public void setTracking(Animation tracking) {
-        this.tracking = tracking;
+    public void setAnimation(Animation animation) {
+        this.animation = animation;
     }
 
     public void setClickUrl(String clickUrl) {
@@ -38,39 +38,39 @@ public abstract class AdData {
         return clickUrl;
     }
 
-    public void setAdKey(String adKey) {
-        this.adKey = adKey;
+    public void setLoadTrackingUrl(String loadTrackingUrl) {
+        this.loadTrackingUrl = loadTrackingUrl;
     }
 
-    public String getAdKey() {
-        return adKey;
+    public String getLoadTrackingUrl() {
+        return loadTrackingUrl;
     }
 
-    public void setMarkup(String markup) {
-        this.markup = markup;
+    public void setImpressionUrl(String impressionUrl) {
+        this.impressionUrl = impressionUrl;
     }
 
-    public String getMarkup() {
-        return markup;
+    public String getImpressionUrl() {
+        return impressionUrl;
     }
 
     public void setName(String name) {
         this.name = name;
     }
 
-    public Animation getTracking() {
-        return tracking;
+    public Animation getAnimation() {
+        return animation;
     }
 
-    public long getTimestamp() {
-        return timestamp;
+    public long getExpiryTime() {
+        return expiryTime;
     }
 
     public String getName() {
         return name;
     }
 
-    public int getPosition() {
-        return position;
+    public int getOrientation() {
+        return orientation;
     }
 }

@@ -1,15 +1,15 @@
 package com.tappx.a.a.a.model;
 
 /**
- * Ad resource whose positive size is used by AdLoader2 as its load timeout.
+ * Ad resource whose positive timeout is used by AdResourceController as its load timeout.
  */
 public class AdResource extends AdData {
 
     private String url;
-    private int size;
+    private int timeout;
 
-    public void setSize(int size) {
-        this.size = size;
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
     }
 
     public void setUrl(String url) {
@@ -20,7 +20,7 @@ public class AdResource extends AdData {
         return url;
     }
 
-    public int getSize() {
-        return size;
+    public int getTimeout() {
+        return timeout;
     }
 }

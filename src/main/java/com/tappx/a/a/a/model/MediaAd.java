@@ -1,44 +1,44 @@
 package com.tappx.a.a.a.model;
 
 /**
- * Media ad with a source URL and dimensions; width, height and duration default to 0 when unset.
+ * Media ad with an ad unit id, a timeout and dimensions; timeout, width and height default to 0 when unset.
  */
 public class MediaAd extends AdData {
 
-    private String sourceUrl;
+    private String adUnitId;
+    private int timeout;
     private int width;
     private int height;
-    private int duration;
 
-    public void setWidth(int width) {
-        this.width = width;
-    }
-
-    public void setDuration(int duration) {
-        this.duration = duration;
+    public void setTimeout(int timeout) {
+        this.timeout = timeout;
     }
 
     public void setHeight(int height) {
         this.height = height;
     }
 
-    public void setSourceUrl(String sourceUrl) {
-        this.sourceUrl = sourceUrl;
+    public void setWidth(int width) {
+        this.width = width;
     }
 
-    public String getSourceUrl() {
-        return sourceUrl;
+    public void setAdUnitId(String adUnitId) {
+        this.adUnitId = adUnitId;
     }
 
-    public int getWidth() {
-        return width;
+    public String getAdUnitId() {
+        return adUnitId;
     }
 
-    public int getDuration() {
-        return duration;
+    public int getTimeout() {
+        return timeout;
     }
 
     public int getHeight() {
         return height;
+    }
+
+    public int getWidth() {
+        return width;
     }
 }

@@ -29,7 +29,7 @@ public class UserProfile {
      * Out-of-range input is replaced by the default, not clamped to the bound; e.g. age 130
      * becomes -1, not 120.
      */
-    private int clampOrDefault(int value, int min, int max, int defaultValue) {
+    private int inRangeOrDefault(int value, int min, int max, int defaultValue) {
         if (value < min || value > max) {
             return defaultValue;
         }
@@ -42,7 +42,7 @@ public class UserProfile {
 
     public void setAge(int age) {
         // Accepts 0 to 120 inclusive; anything else resets the age to unset.
-        this.age = clampOrDefault(age, MIN_AGE, MAX_AGE, NOT_SET);
+        this.age = inRangeOrDefault(age, MIN_AGE, MAX_AGE, NOT_SET);
     }
 
     public void setCity(String city) {
@@ -60,7 +60,7 @@ public class UserProfile {
     public void setBirthYear(int birthYear) {
         // Accepts 1900 to 2100 inclusive; otherwise the birth year becomes unset, discarding any
         // earlier valid value.
-        this.birthYear = clampOrDefault(birthYear, MIN_YEAR, MAX_YEAR, UNSET);
+        this.birthYear = inRangeOrDefault(birthYear, MIN_YEAR, MAX_YEAR, UNSET);
     }
 
     public void setLastName(String lastName) {

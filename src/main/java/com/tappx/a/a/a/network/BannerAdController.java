@@ -33,20 +33,18 @@ public class BannerAdController extends BaseAdController {
         this.listener = listener;
         this.ad = ad;
 
-        // Fields of MediaAd are reused for the banner: height gives the width and duration gives
-        // the height.
-        String adUnit = ad.getSourceUrl();
-        int width = ad.getHeight();
-        int height = ad.getDuration();
+        String adUnit = ad.getAdUnitId();
+        int width = ad.getWidth();
+        int height = ad.getHeight();
         try {
             this.provider = BannerProvider.Factory.create(context);
             this.provider.configure(adUnit, width, height);
             this.provider.setListener(listener, new Runnable() {
                 @Override
                 public void run() {
-                    // Reports the ad key through the config callback once the network says the
+                    // Reports the load tracking URL through the URL callback once the network says the
                     // banner has loaded.
-                    getConfig().onUrl(BannerAdController.this.ad.getAdKey());
+                    getUrlCallback().onUrl(BannerAdController.this.ad.getLoadTrackingUrl());
                 }
             });
             this.provider.load();

@@ -21,7 +21,7 @@ import com.tappx.internal.ads.util.ViewUtils;
 public abstract class BaseAdController<T extends AdData> implements TimeoutScheduler.TimeoutListener {
 
     @NonNull
-    private final UrlCallback config;
+    private final UrlCallback urlCallback;
 
     private final TimeoutScheduler timeoutScheduler;
 
@@ -35,12 +35,12 @@ public abstract class BaseAdController<T extends AdData> implements TimeoutSched
 
     private Runnable showAction;
 
-    public BaseAdController(@NonNull UrlCallback config) {
-        this(config, new TimeoutScheduler());
+    public BaseAdController(@NonNull UrlCallback urlCallback) {
+        this(urlCallback, new TimeoutScheduler());
     }
 
-    protected BaseAdController(@NonNull UrlCallback config, TimeoutScheduler timeoutScheduler) {
-        this.config = config;
+    protected BaseAdController(@NonNull UrlCallback urlCallback, TimeoutScheduler timeoutScheduler) {
+        this.urlCallback = urlCallback;
         this.timeoutScheduler = timeoutScheduler;
         timeoutScheduler.setListener(this);
     }
@@ -50,8 +50,8 @@ public abstract class BaseAdController<T extends AdData> implements TimeoutSched
     }
 
     @NonNull
-    public UrlCallback getConfig() {
-        return config;
+    public UrlCallback getUrlCallback() {
+        return urlCallback;
     }
 
     /**

@@ -43,7 +43,7 @@ public class Fetcher {
                 return true;
             }
         });
-        webView.loadDataWithBaseURL(null, ad.getTitle(), "text/html", "utf-8", null);
+        webView.loadDataWithBaseURL(null, ad.getHtml(), "text/html", "utf-8", null);
     }
 
     public void release() {

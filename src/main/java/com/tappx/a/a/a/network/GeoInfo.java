@@ -25,16 +25,16 @@ public final class GeoInfo {
      * Latitude and longitude, with the fix's accuracy in metres and its age in seconds.
      */
     public static final class Location {
-        public final double x;
-        public final double y;
-        public final int width;
-        public final int height;
+        public final double latitude;
+        public final double longitude;
+        public final int accuracy;
+        public final int age;
 
-        public Location(double x, double y, int width, int height) {
-            this.x = x;
-            this.y = y;
-            this.width = width;
-            this.height = height;
+        public Location(double latitude, double longitude, int accuracy, int age) {
+            this.latitude = latitude;
+            this.longitude = longitude;
+            this.accuracy = accuracy;
+            this.age = age;
         }
     }
 

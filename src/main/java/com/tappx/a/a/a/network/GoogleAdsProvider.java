@@ -49,7 +49,7 @@ public class GoogleAdsProvider implements BannerProvider {
                 }
 
                 @Override
-                public void onAdFailedToLoad(int i) {
+                public void onAdFailedToLoad(int errorCode) {
                     // Every load failure is reported as NO_FILL, whatever error code the network
                     // returned.
                     Logger.error("CldYY9AZYf+Dosr+QkvxBVbx/Ea6rQMos4E+UVWkoBg");
@@ -88,15 +88,13 @@ public class GoogleAdsProvider implements BannerProvider {
 
     @Override
     public void configure(@NonNull String adUnit, int adWidth, int adHeight) {
-        AdSize size = findSize(adWidth, adHeight);
-        adView.setAdSize(size);
+        adView.setAdSize(findSize(adWidth, adHeight));
         adView.setAdUnitId(adUnit);
     }
 
     @Override
     public void load() {
-        AdRequest request = new AdRequest.Builder().setRequestAgent("Tappx").build();
-        adView.loadAd(request);
+        adView.loadAd(new AdRequest.Builder().setRequestAgent("Tappx").build());
     }
 
     @Nullable

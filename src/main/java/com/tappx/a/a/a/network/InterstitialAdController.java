@@ -23,14 +23,14 @@ public class InterstitialAdController extends BaseAdController<MediaAd> {
     }
 
     /**
-     * A positive width field is used as the timeout in milliseconds; zero or a negative value
+     * A positive timeout field is used in milliseconds; zero or a negative value
      * falls back to the base default.
      */
     @Override
     protected long getTimeoutMillis(MediaAd ad) {
-        long width = ad.getWidth();
-        if (width > 0)
-            return width;
+        long timeout = ad.getTimeout();
+        if (timeout > 0)
+            return timeout;
         else
             return super.getTimeoutMillis(ad);
     }
@@ -56,10 +56,10 @@ public class InterstitialAdController extends BaseAdController<MediaAd> {
             @NonNull Listener listener,
             @NonNull final MediaAd ad) {
         this.listener = listener;
-        String adUnit = ad.getSourceUrl();
+        String adUnit = ad.getAdUnitId();
         this.ad = ad;
 
-        // The provider is created, configured and shown in one step; any failure, including
+        // The provider is created, configured and loaded in one step; any failure, including
         // missing classes, reaches the listener as NO_FILL.
         try {
             Logger.error("oo2tUIfX9yk1zqMdEMYgYArYifM/haIwRuzCyV1WWYk");
@@ -68,10 +68,10 @@ public class InterstitialAdController extends BaseAdController<MediaAd> {
             this.provider.setListener(listener, this, new Runnable() {
                 @Override
                 public void run() {
-                    getConfig().onUrl(InterstitialAdController.this.ad.getAdKey());
+                    getUrlCallback().onUrl(InterstitialAdController.this.ad.getLoadTrackingUrl());
                 }
             });
-            this.provider.show();
+            this.provider.load();
 
         } catch (NoClassDefFoundError | Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.tappx.internal.ads.core.model.ErrorCode;
 
 /**
- * Google Mobile Ads interstitial for InterstitialAdController: show() requests the ad, and once it
+ * Google Mobile Ads interstitial for InterstitialAdController: load() requests the ad, and once it
  * has loaded the controller's show() puts it on screen.
  */
 public class InterstitialProvider {
@@ -70,7 +70,7 @@ public class InterstitialProvider {
         });
     }
 
-    public void show() {
+    public void load() {
         interstitialAd.loadAd(new AdRequest.Builder().setRequestAgent("Tappx").build());
     }
 

@@ -15,18 +15,18 @@ public final class SdkInfo {
     public final int build;
     public final String code;
     public final String version;
-    public final String extra;
-    public final String flavor;
+    public final String deviceModel;
+    public final String osRelease;
     public final boolean debug;
 
-    public SdkInfo(String name, int build, String code, String version, String extra, String flavor,
+    public SdkInfo(String name, int build, String code, String version, String deviceModel, String osRelease,
                    boolean debug) {
         this.name = name;
         this.build = build;
         this.code = code;
         this.version = version;
-        this.extra = extra;
-        this.flavor = flavor;
+        this.deviceModel = deviceModel;
+        this.osRelease = osRelease;
         this.debug = debug;
     }
 

@@ -21,13 +21,13 @@ public final class AnimationTypes {
     /**
      * RANDOM picks one of the four slides; null gives NONE.
      */
-    public static Animation fromTracking(Animation tracking) {
-        if (tracking == null) {
+    public static Animation resolve(Animation animation) {
+        if (animation == null) {
             return Animation.NONE;
         }
-        if (tracking == Animation.RANDOM) {
+        if (animation == Animation.RANDOM) {
             return CONCRETE[RANDOM.nextInt(CONCRETE.length)];
         }
-        return tracking;
+        return animation;
     }
 }

@@ -59,7 +59,7 @@ public class TappxSdkRulesTest {
         activity = Robolectric.buildActivity(Activity.class).setup().get();
         CoreComponents.setInstance(new CoreComponents(activity.getApplicationContext()) {
             @Override
-            public com.tappx.ads.loader.AdLoader getPreferences() {
+            public com.tappx.ads.loader.AdLoader getAdLoader() {
                 return null;
             }
 
@@ -84,7 +84,7 @@ public class TappxSdkRulesTest {
 
     private static AdBatch batchWithGoogleAd() {
         MediaAd ad = new MediaAd();
-        ad.setSourceUrl("unit");
+        ad.setAdUnitId("unit");
         AdBatch batch = new AdBatch();
         batch.getAds().add(ad);
         return batch;
@@ -134,7 +134,7 @@ public class TappxSdkRulesTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of(TappxAdError.NO_FILL), failures);
-        assertFalse(loader.getSdk());
+        assertFalse(loader.isReady());
     }
 
     @Test

@@ -17,14 +17,14 @@ import com.tappx.internal.ads.core.model.ErrorCode;
  * Controller that loads an AdResource through the dispatcher, then hands the resulting AdConfig to
  * a Fetcher.
  */
-public class AdLoader2 extends BaseAdController {
+public class AdResourceController extends BaseAdController {
 
     private Fetcher fetcher;
     private final AdLoader dispatcher;
     private Listener listener;
     private AdLoader.LoadHandle request;
 
-    AdLoader2(final UrlCallback client, final AdLoader loader) {
+    AdResourceController(final UrlCallback client, final AdLoader loader) {
         super(client);
         this.dispatcher = loader;
     }
@@ -42,9 +42,9 @@ public class AdLoader2 extends BaseAdController {
     }
 
     private void deliver(final AdConfig ad) {
-        // The ad key is reported through the config callback before fetching, as the other
+        // The load tracking URL is reported through the URL callback before fetching, as the other
         // controllers report theirs once loaded.
-        getConfig().onUrl(ad.getAdKey());
+        getUrlCallback().onUrl(ad.getLoadTrackingUrl());
         fetcher.fetch(ad, listener);
     }
 
@@ -58,8 +58,8 @@ public class AdLoader2 extends BaseAdController {
     protected long getTimeout(final AdResource ad) {
         // A positive size overrides the base timeout; zero or negative falls back to the parent's
         // value.
-        if (ad.getSize() > 0) {
-            return ad.getSize();
+        if (ad.getTimeout() > 0) {
+            return ad.getTimeout();
         }
         return super.getTimeoutMillis(ad);
     }
@@ -82,7 +82,7 @@ public class AdLoader2 extends BaseAdController {
             public void onError(final AdLoader.ErrorType error) {
                 Logger.debug("p1JKoGi/mjQgH0pRIE/PRQ4Uh2LAeiX5Sx26u3Z13zA", error);
                 // Every dispatcher error type is reported to the listener as NO_FILL.
-                AdLoader2.this.listener.onFailed(ErrorCode.NO_FILL);
+                AdResourceController.this.listener.onFailed(ErrorCode.NO_FILL);
             }
         });
     }
@@ -122,7 +122,7 @@ public class AdLoader2 extends BaseAdController {
 
         @Override
         public BaseAdController<AdResource> create() {
-            return new AdLoader2(client, dispatcher);
+            return new AdResourceController(client, dispatcher);
         }
 
         @Override

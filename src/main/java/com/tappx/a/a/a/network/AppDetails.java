@@ -10,7 +10,7 @@ import java.util.Locale;
 /**
  * The host app as sent with an ad list request; any field may be null when unknown.
  */
-public final class AppInfo2 {
+public final class AppDetails {
 
     public final String appId;
     public final String appName;
@@ -20,57 +20,57 @@ public final class AppInfo2 {
     /**
      * Sent as a request header: the platform's HTTP agent.
      */
-    public final String appCategory;
+    public final String userAgent;
     public final String appType;
     public final String appStore;
     public final String appLanguage;
     /**
      * Screen orientation, as Configuration gives it (1 portrait, 2 landscape).
      */
-    public final int appSize;
+    public final int orientation;
     /**
      * 1 when the app is debuggable, else 0.
      */
-    public final int appFlag;
+    public final int debuggable;
 
-    public AppInfo2(String appId, String appName, String packageName, String appVersion, String appBuild,
-                    String appCategory, String appType, String appStore, String appLanguage, int appSize,
-                    int appFlag) {
+    public AppDetails(String appId, String appName, String packageName, String appVersion, String appBuild,
+                    String userAgent, String appType, String appStore, String appLanguage, int orientation,
+                    int debuggable) {
         this.appId = appId;
         this.appName = appName;
         this.packageName = packageName;
         this.appVersion = appVersion;
         this.appBuild = appBuild;
-        this.appCategory = appCategory;
+        this.userAgent = userAgent;
         this.appType = appType;
         this.appStore = appStore;
         this.appLanguage = appLanguage;
-        this.appSize = appSize;
-        this.appFlag = appFlag;
+        this.orientation = orientation;
+        this.debuggable = debuggable;
     }
 
-    public static class AppInfoProvider {
+    public static class AppDetailsProvider {
 
-        private static volatile AppInfoProvider instance;
+        private static volatile AppDetailsProvider instance;
 
         private final Context context;
 
-        public AppInfoProvider(Context context) {
+        public AppDetailsProvider(Context context) {
             this.context = context;
         }
 
-        public static AppInfoProvider getInstance(Context context) {
+        public static AppDetailsProvider getInstance(Context context) {
             if (instance == null) {
-                synchronized (AppInfoProvider.class) {
+                synchronized (AppDetailsProvider.class) {
                     if (instance == null) {
-                        instance = new AppInfoProvider(context.getApplicationContext());
+                        instance = new AppDetailsProvider(context.getApplicationContext());
                     }
                 }
             }
             return instance;
         }
 
-        public AppInfo2 build() {
+        public AppDetails build() {
             PackageManager pm = context.getPackageManager();
             String packageName = context.getPackageName();
             String version = null;
@@ -87,7 +87,7 @@ public final class AppInfo2 {
             ApplicationInfo app = context.getApplicationInfo();
             String name = app.loadLabel(pm).toString();
             int debuggable = (app.flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0 ? 1 : 0;
-            return new AppInfo2(packageName, name, packageName, version, build,
+            return new AppDetails(packageName, name, packageName, version, build,
                     System.getProperty("http.agent"), null, store, Locale.getDefault().getLanguage(),
                     context.getResources().getConfiguration().orientation, debuggable);
         }
