@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.view.View;
 
 /**
- * Common surface for ad providers. Each implementation reports results through the AdEventListener it
- * was built with.
+ * Common surface for ad providers. Each implementation reports results through the
+ * AdEventListener it was built with.
  */
 public interface AdNetwork {
     void loadInterstitial(Activity activity, String placement);

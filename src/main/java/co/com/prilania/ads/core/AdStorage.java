@@ -36,8 +36,8 @@ public class AdStorage extends PrefsBase {
     }
 
     public long getLastSwitchedTime(String placement, String adType) {
-        // Keyed per placement and ad type, for example "main.ADDS_DEFAULT_BANNER.last.switched". A value of 0
-        // means nothing was recorded.
+        // Keyed per placement and ad type, for example "main.ADDS_DEFAULT_BANNER.last.switched".
+        // A value of 0 means nothing was recorded.
         return prefs.getLong(placement+"."+adType+".last.switched", 0);
     }
 

@@ -76,7 +76,8 @@ public class AdTask extends AsyncTask<Void, Void, Void> {
     }
 
     /**
-     * Skips when setVideoPlacement was never called. The interstitial has its own null check before it is posted.
+     * Skips when setVideoPlacement was never called. The interstitial has its own null check
+     * before it is posted.
      */
     private Runnable createVideoRewardRunnable = new Runnable() {
         @Override
